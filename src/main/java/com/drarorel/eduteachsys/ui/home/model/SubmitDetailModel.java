@@ -1,0 +1,9 @@
+package com.drarorel.eduteachsys.ui.home.model;
+
+import com.drarorel.eduteachsys.ui.home.contract.SubmitDetailContract;
+
+/**
+ * Holds no state; the contract's Model leaves nothing to implement here.
+ */
+public class SubmitDetailModel implements SubmitDetailContract.Model {
+}
