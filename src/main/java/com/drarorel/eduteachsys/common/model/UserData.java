@@ -8,7 +8,7 @@ import java.io.Serializable;
  * retyping a field here or in either nested class makes copies serialized before the change
  * unreadable.
  */
-public class UserData implements Serializable {
+public class UserData<T> implements Serializable {
 
     /**
      * Fields start with a capital letter while the accessors follow the bean pattern.

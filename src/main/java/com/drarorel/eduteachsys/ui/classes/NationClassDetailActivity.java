@@ -611,6 +611,8 @@ public class NationClassDetailActivity extends BaseActivity<ClassDetailPresenter
     TextView tv_no_menu_data;
     @BindView(R.id.cl_details_open)
     ConstraintLayout clDetailsOpen;
+    @BindView(R.id.tv_detail_ensure)
+    TextView tvDetailEnsure;
     private void notifyAdapter(List<ClassesDetailMenuModel> list, boolean isMenuClose) {
         int isMeterial;
         if (classDetailModel == null) {

@@ -1,6 +1,8 @@
 package com.drarorel.eduteachsys.ui.classes.contract;
 
 import com.drarorel.eduteachsys.common.base.IBaseView;
+import com.drarorel.eduteachsys.common.http.net.NetBufferConfig;
+import com.drarorel.eduteachsys.db.entitys.DownCourseEntity;
 import com.drarorel.eduteachsys.ui.classes.model.ClassDetailModel;
 import com.drarorel.eduteachsys.ui.classes.model.ClassesDetailMenuModel;
 import com.drarorel.eduteachsys.ui.classes.model.PotDetailsData;
@@ -43,6 +45,12 @@ public interface ClassDetailContract {
     }
 
     interface Presenter {
+        void getDetailsData(String id, NetBufferConfig netBufferConfig);
 
+        void downloadDetail(List<ClassesDetailMenuModel> modelList, int position,
+                            ClassDetailModel detailModel, int classes_type,
+                            boolean isPopultarState);
+
+        void downloadCourse(DownCourseEntity downCourseEntity);
     }
 }

@@ -28,5 +28,6 @@ public interface AssessListContract {
     }
 
     interface Presenter {
+        void loadAccessList(String courseCode, String userId, int page);
     }
 }

@@ -36,5 +36,12 @@ public interface CLassifyStuListContract {
     }
 
     interface Presenter {
+        void loadGroupList(String courseCode, String catalogCode, int page);
+
+        void getDetailMenuData(String courseCode);
+
+        List<String> transformList(List<AssessListModel> assessListModels);
+
+        void insertWorkIntoCatalog(String courseCode, List<String> studentWorkCodes);
     }
 }

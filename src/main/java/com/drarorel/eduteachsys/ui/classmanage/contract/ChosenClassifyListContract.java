@@ -1,8 +1,10 @@
 package com.drarorel.eduteachsys.ui.classmanage.contract;
 
 import com.drarorel.eduteachsys.common.base.IBaseView;
+import com.drarorel.eduteachsys.ui.classmanage.model.AssessListModel;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 选课归类 ChosenClassifyList契约类
@@ -21,5 +23,8 @@ public interface ChosenClassifyListContract {
     }
 
     interface Presenter {
+        List<String> transformList(List<AssessListModel> assessListModels);
+
+        void insertWorkIntoCatalog(String chapterCode, List<String> studentWorkCodes);
     }
 }

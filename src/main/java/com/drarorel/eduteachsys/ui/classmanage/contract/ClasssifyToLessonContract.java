@@ -27,5 +27,6 @@ public interface ClasssifyToLessonContract {
     }
 
     interface Presenter {
+        void getStudentWorkGroups(String courseCode);
     }
 }

@@ -23,5 +23,8 @@ public interface LessonManageContract {
     }
 
     interface Presenter {
+        void getManageInfo(String courseCode);
+
+        void updateAutoPublish(String courseCode, boolean isAutoPublish);
     }
 }

@@ -5,8 +5,10 @@ import com.drarorel.eduteachsys.common.model.JsonList;
 import com.drarorel.eduteachsys.ui.classmanage.model.AllClassesModel;
 import com.drarorel.eduteachsys.ui.classmanage.model.AssessListModel;
 import com.drarorel.eduteachsys.ui.classmanage.model.GroupModel;
+import com.drarorel.eduteachsys.ui.classmanage.model.StuWorkDateModel;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,5 +44,23 @@ public interface PassedStuWorkContract {
     }
 
     interface Presenter {
+        void getALLClass(String params);
+
+        void getWorkGroup(String postStr);
+
+        ArrayList<StuWorkDateModel> getPastDate();
+
+        StuWorkDateModel getCurrentDate(String mData);
+
+        void loadAccessList(String keyword, String sort, int page, int limit, String startTime,
+                            String endTime, String GroupId, String classId);
+
+        String transGroupIdList2Str(List<GroupModel> groupModelList);
+
+        String transGroupNameList2Str(List<GroupModel> groupModelList);
+
+        String transClassNameList2Str(List<AllClassesModel> groupModelList);
+
+        String transClassIdList2Str(List<AllClassesModel> allClassModelList);
     }
 }

@@ -23,5 +23,6 @@ public interface StuAssessContract {
     }
 
     interface Presenter {
+        void getCourseClass(String postStr);
     }
 }

@@ -1,9 +1,11 @@
 package com.drarorel.eduteachsys.ui.classmanage.contract;
 
 import com.drarorel.eduteachsys.common.base.IBaseView;
+import com.drarorel.eduteachsys.ui.classmanage.model.CoStudentWork;
 import com.drarorel.eduteachsys.ui.classmanage.model.UploadModel;
 import com.drarorel.eduteachsys.ui.classmanage.model.WorkEvaluationModel;
 
+import java.io.File;
 import java.io.Serializable;
 
 /**
@@ -29,6 +31,13 @@ public interface StuEvaluateContract
 
 	interface Presenter
 	{
+		void evaluateStudentWork(CoStudentWork coStudentWork);
+
+		void updateWorkEvaluation(CoStudentWork coStudentWork);
+
+		void uploadFile(File file);
+
+		void getWorkEvaluation(String postStr);
 	}
 
 	interface Model extends Serializable

@@ -40,5 +40,10 @@ public interface StuWorkByClassContract {
     }
 
     interface Presenter {
+        void getWorkStatistics(String requestStr);
+
+        void getGroupStatistics(String requestStr);
+
+        void getDateStatistics(String requestStr, int pageIndex);
     }
 }

@@ -32,5 +32,10 @@ public interface StuWorkClassifyContract {
     }
 
     interface Presenter {
+        void getCourseClass(String queryMap);
+
+        void getStudentWorkGroups(String classCode, String courseCode);
+
+        void deleteGroup(String groupCode);
     }
 }

@@ -2,9 +2,11 @@ package com.drarorel.eduteachsys.ui.classmanage.contract;
 
 import com.drarorel.eduteachsys.common.base.IBaseView;
 import com.drarorel.eduteachsys.ui.classmanage.model.AssessListModel;
+import com.drarorel.eduteachsys.ui.classmanage.model.StuWorkDateModel;
 import com.drarorel.eduteachsys.ui.classmanage.model.StuWorkGroupListModel;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,5 +38,15 @@ public interface StuWorkListContract {
     }
 
     interface Presenter {
+        void loadGroupList(String course, String classCode);
+
+        void getGroupList(String courseCode, String groupCode, long lastTime, long secondTime,
+                          String state);
+
+        ArrayList<StuWorkDateModel> getPastDate();
+
+        void moveStuWork(List<String> stuWorkCodes, String groupCode);
+
+        List<String> transFormCheckList(List<AssessListModel> dataList);
     }
 }

@@ -28,5 +28,8 @@ public interface StuWorksContract {
     }
 
     interface Presenter {
+        void getWorkStatistics(String querymap, String classCode);
+
+        void getWorksByGroup(String courseCode, String classCode, String groupCode);
     }
 }

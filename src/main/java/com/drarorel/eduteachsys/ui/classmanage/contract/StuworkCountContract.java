@@ -27,5 +27,6 @@ public interface StuworkCountContract {
     }
 
     interface Presenter {
+        void getWorkStatistics(String unitCode);
     }
 }

@@ -123,6 +123,18 @@ public class CheckMissionActivity extends BaseActivity<CheckMissionPresenter> im
     private CheckScreenCourseAdapter screenCourseAdapter;
     @BindView(R.id.loading_progress)
     ProgressBar loadingProgress;
+    @BindView(R.id.tv_stu_access)
+    TextView tvStuAccess;
+    @BindView(R.id.tv_stu_submit)
+    TextView tvStuSubmit;
+    @BindView(R.id.tv_stu_type)
+    TextView tvStuType;
+    @BindView(R.id.tv_stu_course)
+    TextView tvStuCourse;
+    @BindView(R.id.tv_screen_cancel)
+    TextView tvScreenCancel;
+    @BindView(R.id.tv_screen_enseure)
+    TextView tvScreenEnseure;
 
     private boolean isShowAccess = true;//批阅状态收缩：true--未收缩，false--收缩
     private boolean isShowSubmit = true;//提交状态收缩：true--未收缩，false--收缩

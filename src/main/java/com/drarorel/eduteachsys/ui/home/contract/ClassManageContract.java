@@ -33,7 +33,9 @@ public interface ClassManageContract {
 
     }
     interface Presenter{
+        void shoeAllClassData();
 
+        void getWorkGroup(String courseId);
     }
     interface Model extends Serializable{
     }

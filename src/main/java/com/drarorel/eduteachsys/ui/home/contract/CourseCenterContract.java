@@ -17,7 +17,7 @@ public interface CourseCenterContract {
         void showTypeList(List<ClassTypeModel> list);
     }
     interface Presenter{
-
+        void enterLesson();
     }
     interface Model extends Serializable{
     }

@@ -40,7 +40,29 @@ public interface EditClassMemberContract {
         void showTeamDetail(TeamModel content);
     }
     interface Presenter{
+        void shoeAllClassData();
 
+        void getTeacherList(String courseId);
+
+        void getClassList(String courseId);
+
+        void addTeam(String courseId, String teamName, String[] stuIdList, String orgId);
+
+        void manageTeam(String teamName, String courseId, String orgId, String studentIdList);
+
+        void getTeamDetail(String orgId);
+
+        void getWorkGroup(String courseId);
+
+        void moveStusents(String oldTeamId, String newTeamId, String[] userIdLit);
+
+        void manageTeamStus(String teamId, int type, List<ChoseStuMemberModel> students);
+
+        void deleteTeamAlert(String orgId);
+
+        void deleteTeam(String orgId);
+
+        void finishTeam(String classId, String courseId);
     }
     interface Model extends Serializable{
     }

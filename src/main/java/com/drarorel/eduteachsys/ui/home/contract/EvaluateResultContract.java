@@ -6,6 +6,7 @@ import com.drarorel.eduteachsys.ui.classes.model.ClassesDetailMenuModel;
 import com.drarorel.eduteachsys.ui.classmanage.model.CoStudentWork;
 
 import java.io.Serializable;
+import java.util.List;
 
 public interface EvaluateResultContract {
     /**
@@ -17,7 +18,11 @@ public interface EvaluateResultContract {
         void shoeStuWorkDetail(CoStudentWork detail);
     }
     interface Presenter{
+        void getWorkDetail(String studentId);
 
+        void insertWorkIntoCatalog(String xtDirId, List<String> lst);
+
+        void getDetailMenuData(String courseId);
     }
     interface Model extends Serializable{
     }

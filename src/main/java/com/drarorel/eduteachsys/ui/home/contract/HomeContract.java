@@ -3,8 +3,10 @@ package com.drarorel.eduteachsys.ui.home.contract;
 import com.drarorel.eduteachsys.common.base.IBaseView;
 import com.drarorel.eduteachsys.common.model.JsonList;
 import com.drarorel.eduteachsys.ui.home.model.CheckMissionModel;
+import com.drarorel.eduteachsys.ui.home.model.MissionModel;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * <p>描述：老师主页接口约定</p>
@@ -19,7 +21,11 @@ public interface HomeContract {
 
         void showEmpty();
     }
-    interface Presenter{}
+    interface Presenter{
+        List<MissionModel> handleMissions();
+
+        void getMissions(int pageIndex, int pageSize);
+    }
     interface Model extends Serializable{
     }
 }

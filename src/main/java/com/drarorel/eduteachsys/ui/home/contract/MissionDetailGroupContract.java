@@ -20,7 +20,7 @@ public interface MissionDetailGroupContract {
         void showStuInfo(List<MissionDetailGroupModel> list, boolean isRefresh);
     }
     interface Presenter{
-
+        void getMissionSubmitInfo(String missionId, boolean isOtherTeacher);
     }
     interface Model extends Serializable{
     }

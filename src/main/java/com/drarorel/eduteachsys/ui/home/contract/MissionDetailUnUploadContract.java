@@ -20,7 +20,7 @@ public interface MissionDetailUnUploadContract {
         void showStuInfo(List<MissionDetailGroupModel> list, boolean isRefresh);
     }
     interface Presenter{
-
+        void getMissionSubmitInfo(String id, boolean isOtherTeacher);
     }
     interface Model extends Serializable{
     }

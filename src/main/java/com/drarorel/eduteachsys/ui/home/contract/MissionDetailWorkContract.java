@@ -21,7 +21,7 @@ public interface MissionDetailWorkContract {
         void getStuWorks(List<WorkDetailModel> list);
     }
     interface Presenter{
-
+        void getMissions(String id, int page);
     }
     interface Model extends Serializable{
     }

@@ -20,7 +20,7 @@ public interface MissionMultiWorkContract {
         void showStuInfo(List<MissionMultiWorkModel> list, boolean isRefresh);
     }
     interface Presenter{
-
+        void getMissionSubmitInfo(String id, int page, boolean isOtherTeacher);
     }
     interface Model extends Serializable{
     }

@@ -21,7 +21,7 @@ public interface MissionMutiDetailWorkContract {
 
     }
     interface Presenter{
-
+        void getMissionSubmitInfo(String id, boolean isOtherTeacher);
     }
     interface Model extends Serializable{
     }

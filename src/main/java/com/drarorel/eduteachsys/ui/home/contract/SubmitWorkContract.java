@@ -15,7 +15,7 @@ public interface SubmitWorkContract {
 
     }
     interface Presenter{
-
+        void loadData(int type, String missionId, String stuId, String personalId);
     }
     interface Model extends Serializable{
     }

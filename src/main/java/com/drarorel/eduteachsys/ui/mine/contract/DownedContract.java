@@ -1,8 +1,10 @@
 package com.drarorel.eduteachsys.ui.mine.contract;
 
 import com.drarorel.eduteachsys.common.base.IBaseView;
+import com.drarorel.eduteachsys.db.entitys.DownCourseEntity;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Downloaded-items contract. The view reports deletion and the empty state.
@@ -17,5 +19,8 @@ public interface DownedContract {
     }
 
     interface Presenter {
+        List<DownCourseEntity> getDownListByDb();
+
+        void showDeleteDialog(DownCourseEntity mEntity);
     }
 }

@@ -1,8 +1,10 @@
 package com.drarorel.eduteachsys.ui.mine.contract;
 
 import com.drarorel.eduteachsys.common.base.IBaseView;
+import com.drarorel.eduteachsys.db.entitys.DownCourseEntity;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * In-progress downloads contract. The view adds only an empty-state callback.
@@ -17,5 +19,10 @@ public interface DowningContract {
     }
 
     interface Presenter {
+        List<DownCourseEntity> getDownListByDb();
+
+        void deleteCourseFromDb(DownCourseEntity mEntity);
+
+        void showDeleteDialog(DownCourseEntity mEntity);
     }
 }

@@ -1,0 +1,13 @@
+/* Stand-in for the BGA adapter library (cn.bingoogolapple:bga-adapter, not served by Maven Central). */
+package cn.bingoogolapple.androidcommon.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Told when a child view of a list row that was registered with
+ * {@link BGAViewHolderHelper#setItemChildClickListener(int)} is clicked.
+ */
+public interface BGAOnItemChildClickListener {
+    void onItemChildClick(ViewGroup parent, View childView, int position);
+}
