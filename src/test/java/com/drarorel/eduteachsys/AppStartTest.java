@@ -53,7 +53,11 @@ public class AppStartTest extends AppTestCase {
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + name + ": " + activity.getClass().getSimpleName());
         for (String t : texts(root)) System.out.println("   " + t);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        int w = root.getWidth(), h = root.getHeight();
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/screen-" + name + ".png");
         try (OutputStream out = new FileOutputStream(png)) {
