@@ -22,6 +22,13 @@ public class ActivityCollector {
         activities.remove(activity);
     }
 
+    /**
+     * The activity opened last that is still open, or null.
+     */
+    public static synchronized Activity currentActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
     public static synchronized void finishAllActivity() {
         for (Activity activity : new ArrayList<>(activities)) {
             if (!activity.isFinishing()) {

@@ -1,24 +1,19 @@
 package com.drarorel.eduteachsys.common.http.net;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.util.Log;
 
-import com.drarorel.eduteachsys.common.base.MyApplication;
 import com.drarorel.eduteachsys.db.BufferDbUtil;
+import com.drarorel.eduteachsys.utils.ActivityCollector;
 import com.drarorel.eduteachsys.db.BufferResulte;
 import com.drarorel.eduteachsys.widget.CustomProgress;
 import com.google.gson.Gson;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-
-import java.lang.ref.WeakReference;
 
 /**
  * Observer that runs one request for a presenter and hands the outcome to a
@@ -36,12 +31,7 @@ import java.lang.ref.WeakReference;
  * </ul>
  */
 public class NetProgressSubscriber<T> implements Observer<T> {
-    private static final String TAG = "NetProgressSubscriber";
     private static final Gson GSON = new Gson();
-
-    /** Screen in front, for the loading dialog; tracked once the first request is made. */
-    private static WeakReference<Activity> sCurrentActivity = new WeakReference<>(null);
-    private static boolean sTracking;
 
     private final NetBase mNetBase;
     private final String mUrl;
@@ -78,7 +68,6 @@ public class NetProgressSubscriber<T> implements Observer<T> {
         this.mBufferConfig = bufferConfig == null ? NetBufferConfig.UN_BUFFER : bufferConfig;
         this.mDelayMillis = Math.max(0, delayMillis);
         this.mListener = listener;
-        trackActivities();
     }
 
     @Override
@@ -112,13 +101,7 @@ public class NetProgressSubscriber<T> implements Observer<T> {
         if (mListener == null) {
             return;
         }
-        try {
-            mListener.onSucceed(t, mUrl);
-        } catch (RuntimeException e) {
-            // A fault while showing the reply must not take the app down.
-            Log.e(TAG, "onSucceed failed for " + mUrl, e);
-            mListener.onError(e);
-        }
+        mListener.onSucceed(t, mUrl);
     }
 
     @Override
@@ -157,32 +140,22 @@ public class NetProgressSubscriber<T> implements Observer<T> {
     }
 
     private void storeReply(T t) {
-        try {
-            BufferDbUtil.getInstance().updateResulteBy(mUrl, GSON.toJson(t));
-        } catch (RuntimeException e) {
-            Log.e(TAG, "storing the reply failed for " + mUrl, e);
-        }
+        BufferDbUtil.getInstance().updateResulteBy(mUrl, GSON.toJson(t));
     }
 
     private String readReply() {
-        try {
-            BufferResulte stored = BufferDbUtil.getInstance().query(mUrl);
-            return stored == null ? null : stored.getResulte();
-        } catch (RuntimeException e) {
-            Log.e(TAG, "reading the stored reply failed for " + mUrl, e);
-            return null;
-        }
+        BufferResulte stored = BufferDbUtil.getInstance().query(mUrl);
+        return stored == null ? null : stored.getResulte();
     }
 
     private void showLoading() {
-        Activity activity = sCurrentActivity.get();
+        Activity activity = ActivityCollector.currentActivity();
         if (mProgress != null || activity == null || activity.isFinishing()
                 || mDisposable == null || mDisposable.isDisposed()) {
             return;
         }
         boolean cancelable = mDialogConfig == NetDialogConfig.NORMAL_LOADING;
-        try {
-            mProgress = new CustomProgress(activity, cancelable);
+        mProgress = new CustomProgress(activity, cancelable);
             if (cancelable) {
                 mProgress.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
@@ -194,23 +167,14 @@ public class NetProgressSubscriber<T> implements Observer<T> {
                     }
                 });
             }
-            mProgress.show();
-        } catch (RuntimeException e) {
-            // The screen went away meanwhile (e.g. a bad window token): go on without a dialog.
-            Log.w(TAG, "loading dialog not shown", e);
-            mProgress = null;
-        }
+        mProgress.show();
     }
 
     private void dismissLoading() {
         mHandler.removeCallbacks(mShowLoading);
         if (mProgress != null) {
-            try {
-                if (mProgress.isShowing()) {
-                    mProgress.dismiss();
-                }
-            } catch (RuntimeException e) {
-                Log.w(TAG, "loading dialog not dismissed", e);
+            if (mProgress.isShowing()) {
+                mProgress.dismiss();
             }
             mProgress = null;
         }
@@ -222,50 +186,5 @@ public class NetProgressSubscriber<T> implements Observer<T> {
         } else {
             mHandler.post(task);
         }
-    }
-
-    /**
-     * Follows which activity is in front, so the dialog can be shown without a Context argument.
-     */
-    private static synchronized void trackActivities() {
-        Application app = MyApplication.getInstance();
-        if (sTracking || app == null) {
-            return;
-        }
-        sTracking = true;
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                sCurrentActivity = new WeakReference<>(activity);
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-                sCurrentActivity = new WeakReference<>(activity);
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-                if (sCurrentActivity.get() == activity) {
-                    sCurrentActivity = new WeakReference<>(null);
-                }
-            }
-        });
     }
 }
