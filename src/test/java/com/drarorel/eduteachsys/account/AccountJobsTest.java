@@ -1,12 +1,14 @@
 package com.drarorel.eduteachsys.account;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.drarorel.eduteachsys.AppTestCase;
 import com.drarorel.eduteachsys.R;
@@ -52,7 +54,7 @@ public class AccountJobsTest extends AppTestCase {
     static MineFragment openMine(MainActivity main) {
         ViewGroup bar = main.findViewById(R.id.bottombar);
         View tab = bar.getChildAt(3);
-        assertEquals("我的", ((android.widget.TextView) tab).getText().toString());
+        assertEquals("我的", ((TextView) tab).getText().toString());
         click(tab);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MineFragment && f.isVisible()) return (MineFragment) f;
@@ -100,9 +102,9 @@ public class AccountJobsTest extends AppTestCase {
     public void signUpShowsTheNotice() {
         LoginActivity login = start(LoginActivity.class);
         click(login.findViewById(R.id.btn_signup));
-        android.app.Dialog dialog = ShadowAlertDialog.getLatestDialog();
+        Dialog dialog = ShadowAlertDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals(login.getString(R.string.signup_note), text(dialog.findViewById(R.id.tv_introduce).getRootView(), R.id.tv_introduce));
+        assertEquals(login.getString(R.string.signup_note), ((TextView) dialog.findViewById(R.id.tv_introduce)).getText().toString());
     }
 
     @Test
