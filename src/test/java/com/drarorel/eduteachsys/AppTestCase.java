@@ -2,6 +2,7 @@ package com.drarorel.eduteachsys;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import com.drarorel.eduteachsys.common.model.AppConfigBean;
 import com.drarorel.eduteachsys.ui.main.MainActivity;
 import com.drarorel.eduteachsys.ui.mine.LoginActivity;
+import com.drarorel.eduteachsys.utils.ButtonUtils;
 import com.drarorel.eduteachsys.utils.SpUtil;
 import com.drarorel.eduteachsys.widget.StrongEditText;
 
@@ -19,8 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +48,14 @@ public abstract class AppTestCase {
     protected StubServer server;
 
     @Before
-    public void pointAppAtServer() {
+    public void pointAppAtServer() throws ReflectiveOperationException {
+        // Robolectric restarts the clock for each test but keeps the app's static fields: the
+        // fast-click guard starts with no last click, as in a freshly started app.
+        Field lastClick = ButtonUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -1);
+        // A device with its storage mounted: FileUtils keeps the app's folders there.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         server = StubServer.shared();
         server.reset();
         SpUtil.setAppConfig(new AppConfigBean(server.appConfigPath(), server.ssoConfigPath()));

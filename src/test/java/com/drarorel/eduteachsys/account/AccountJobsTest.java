@@ -3,7 +3,6 @@ package com.drarorel.eduteachsys.account;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +19,10 @@ import com.drarorel.eduteachsys.utils.FileUtils;
 import com.drarorel.eduteachsys.utils.SpUtil;
 import com.drarorel.eduteachsys.widget.StrongEditText;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,13 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The account jobs (A1-A7): login, sign-up notice, profile, password, logout, cache, update. */
 public class AccountJobsTest extends AppTestCase {
-
-    @Before
-    public void freshApp() {
-        FreshProcess.resetClickGuard();
-        // A device with its storage mounted: FileUtils keeps the app's folders there.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
 
     /** Clicks the "我的" tab of the main shell and returns its page. */
     static MineFragment openMine(MainActivity main) {

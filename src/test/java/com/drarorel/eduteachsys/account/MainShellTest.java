@@ -13,7 +13,6 @@ import com.drarorel.eduteachsys.ui.main.MainActivity;
 import com.drarorel.eduteachsys.ui.mine.MineFragment;
 import com.drarorel.eduteachsys.ui.quesAns.QuesAnsFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.List;
@@ -24,11 +23,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The main shell after login: each bottom tab opens its page; the home list binds its rows. */
 public class MainShellTest extends AppTestCase {
-
-    @Before
-    public void freshApp() {
-        FreshProcess.resetClickGuard();
-    }
 
     @Test
     public void eachTabOpensItsPage() {

@@ -3,7 +3,7 @@ package com.drarorel.eduteachsys.rules;
 import android.content.Context;
 import android.os.Looper;
 
-import com.drarorel.eduteachsys.account.FreshProcess;
+import com.drarorel.eduteachsys.AppTestCase;
 import com.drarorel.eduteachsys.common.http.net.NetBufferConfig;
 import com.drarorel.eduteachsys.common.http.net.NetDialogConfig;
 import com.drarorel.eduteachsys.common.http.net.NetProgressSubscriber;
@@ -21,8 +21,6 @@ import com.drarorel.eduteachsys.utils.sorta_z.LettersComparator;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -45,8 +43,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Rules the account jobs rest on: session store, fast-click guard, AES, A-Z sort, request wrapper. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountRulesTest {
+public class AccountRulesTest extends AppTestCase {
 
     @Test
     public void sessionStoreKeepsTheLoginUntilCleared() {
@@ -79,7 +76,6 @@ public class AccountRulesTest {
 
     @Test
     public void fastClickGuardLetsOneClickThroughPerHalfSecond() {
-        FreshProcess.resetClickGuard();
         assertTrue(ButtonUtils.isFastClick());
         advance(300);
         assertFalse(ButtonUtils.isFastClick());
