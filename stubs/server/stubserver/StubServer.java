@@ -29,6 +29,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -63,6 +64,8 @@ public final class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> prefixes = new LinkedHashMap<>();
     private volatile Model model;
+    /** Paths of the requests answered since the last reset, in order. */
+    private final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -120,6 +123,14 @@ public final class StubServer {
     /** Puts the seeded state back (sessions and uploads are dropped). */
     public synchronized void reset() {
         model = seed();
+        calls.clear();
+    }
+
+    /** The paths requested since the last reset (tests check which endpoint a screen called). */
+    public List<String> calls() {
+        synchronized (calls) {
+            return new ArrayList<>(calls);
+        }
     }
 
     public void stop() {
@@ -155,6 +166,7 @@ public final class StubServer {
                 out = new Raw(204, "text/plain", new byte[0]);
             } else {
                 Req r = new Req(ex);
+                calls.add(r.path);
                 Route route = routes.get(r.key);
                 if (route == null) {
                     for (Map.Entry<String, Route> e : prefixes.entrySet()) {

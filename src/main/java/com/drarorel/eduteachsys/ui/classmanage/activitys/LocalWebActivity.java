@@ -289,6 +289,8 @@ public class LocalWebActivity extends AppCompatActivity implements MenuItem.OnMe
                 if (isVideoUrl(url)) {
                     Toast.makeText(LocalWebActivity.this, "双击弹出操作界面", Toast.LENGTH_SHORT).show();
                     startPlay(url);
+                } else if (isOfficeUrl(url)) {
+                    handleAUrls(url);
                 } else {
                     WebCacheActivity.actionStart(LocalWebActivity.this, url);
                 }
@@ -302,6 +304,8 @@ public class LocalWebActivity extends AppCompatActivity implements MenuItem.OnMe
                 if (isVideoUrl(url)) {
                     Toast.makeText(LocalWebActivity.this, "双击弹出操作界面", Toast.LENGTH_SHORT).show();
                     startPlay(url);
+                } else if (isOfficeUrl(url)) {
+                    handleAUrls(url);
                 } else {
                     WebCacheActivity.actionStart(LocalWebActivity.this, url);
                 }

@@ -116,7 +116,7 @@ public class StuWorkDetailActivity extends BaseActivity<StuWorkDetailPresenter> 
             WorkEvaluateActivity.actionStart(StuWorkDetailActivity.this, coStudentWork, editCode);
             finish();
         } else if (editCode == 1) {
-            WorkDetailModel workDetailModel = (WorkDetailModel) coStudentWork;
+            CoStudentWork workDetailModel = coStudentWork;
             String treeId = mPresenter.handleStuOrTeac(workDetailModel.getStudentWorkMember(), true);
             PopUtils.getInstance().showShareDialog(StuWorkDetailActivity.this, wvDetail, "",
                     "《" + coStudentWork.getStudentWorkName() + "》_" + treeId + "_"
