@@ -8,11 +8,28 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.Switch;
+import android.widget.TextView;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.ContextCompat;
+import android.view.MotionEvent;
+import android.app.AlertDialog;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import com.drarorel.eduteachsys.AppTestCase;
 import com.drarorel.eduteachsys.R;
 import com.drarorel.eduteachsys.ui.classmanage.activitys.LocalWebActivity;
+import com.drarorel.eduteachsys.ui.classmanage.activitys.WorkEvaluateActivity;
 import com.drarorel.eduteachsys.ui.home.activity.MissionDetailActivity;
+import com.drarorel.eduteachsys.ui.home.fragment.MissionDetailUnAccessFragment;
 import com.drarorel.eduteachsys.ui.home.fragment.MissionMultiPassedWorkFragment;
 import com.drarorel.eduteachsys.ui.home.fragment.MisssionMutiUnAccessFragment;
 import com.drarorel.eduteachsys.ui.imgwork.ImgStuWorkActivity;
@@ -20,13 +37,26 @@ import com.drarorel.eduteachsys.ui.imgwork.OfficeStuWorkActivity;
 import com.drarorel.eduteachsys.ui.main.MainActivity;
 import com.drarorel.eduteachsys.ui.web.WebCacheActivity;
 import com.drarorel.eduteachsys.utils.ButtonUtils;
+import com.drarorel.eduteachsys.widget.webview.LocalWebView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.Model;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +75,7 @@ public class WorkReviewTest extends AppTestCase {
     @Test
     public void imageWorkShowsPagesPreviewAndReview() {
         ImgStuWorkActivity img = openPassedImageWork();
-        assertTrue(texts(img.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("1/2", "数轴手绘图",
+        assertTrue(texts(img.getWindow().getDecorView()).containsAll(Arrays.asList("1/2", "数轴手绘图",
                 "李四(组长)", "A", "所属课程：七年级数学", "学校班级：示范实验学校  数学一组", "点赞：1",
                 "【指导教师：王老师】", "画得很规范。", "评价教师：王老师")));
         assertEquals(6, server.state().work("w-2").ScanCount);
@@ -124,6 +154,194 @@ public class WorkReviewTest extends AppTestCase {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebCacheActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/files/f-doc1/report.pdf", open.getStringExtra("url"));
+    }
+
+    @Test
+    public void onlineWorkPageWithSelectionMenuAnnotationsAndOnlyOffice() throws Exception {
+        MissionDetailActivity mission = openMission("有理数练习");
+        tapWork(mission, MissionDetailUnAccessFragment.class, "张三");
+        LocalWebActivity web = opened(LocalWebActivity.class);
+        settle();
+        LocalWebView page = web.findViewById(R.id.webView);
+        ShadowWebView shadow = shadowOf(page);
+        assertEquals("file:///android_asset/index.html", shadow.getLastLoadedUrl());
+        web.getAssets().open("index.html").close();
+        shadow.getWebViewClient().onPageFinished(page, shadow.getLastLoadedUrl());
+        settle();
+        assertEquals("javascript:getUserInfo('w-1','t-1001','" + server.baseUrl() + "',false,true)",
+                shadow.getLastEvaluatedJavascript());
+
+        Menu menu = selectionMenu(page);
+        assertEquals("批注", menu.getItem(0).getTitle().toString());
+        tap(menu.getItem(0));
+        assertTrue(shadow.getLastEvaluatedJavascript().startsWith("javascript:saveCurSelect("));
+        shadow.getLastEvaluatedJavascriptCallback().onReceiveValue("false");
+        assertEquals("仅支持选中正文内容批注", toast());
+        tap(selectionMenu(page).getItem(1));
+        assertTrue(shadow.getLastEvaluatedJavascript().startsWith("javascript:returnCurText("));
+        shadow.getLastEvaluatedJavascriptCallback().onReceiveValue("\"-3 的相反数\"");
+        assertEquals("已经将文字复制到剪切板中", toast());
+
+        LocalWebActivity.JavaScriptInterface js = (LocalWebActivity.JavaScriptInterface) shadow.getJavascriptInterface("jsContralAndr");
+        js.editFocused();
+        menu = selectionMenu(page);
+        assertEquals("粘贴", menu.getItem(0).getTitle().toString());
+        tap(menu.getItem(0));
+        assertEquals("javascript:pasted(\"-3 的相反数\",window.getSelection())", shadow.getLastEvaluatedJavascript());
+
+        click(web.findViewById(R.id.tv_stuwork_mark));
+        assertEquals("javascript:showComList(true)", shadow.getLastEvaluatedJavascript());
+        js.showDeleteDialog();
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("是否删除本条批注", shadowOf(ask).getMessage().toString());
+
+        String link = server.baseUrl() + "/files/f-doc2/exercise.pdf?fileCode=f-doc2&fileName=exercise.pdf";
+        assertTrue(server.state().work("w-1").Content.contains("/files/f-doc2/exercise.pdf?fileCode=f-doc2&fileName=exercise.pdf"));
+        shadow.getWebViewClient().shouldOverrideUrlLoading(page, link);
+        waitFor("OnlyOffice page", () -> (server.baseUrl() + "/OnlineEditor/view?fileCode=f-doc2").equals(shadow.getLastLoadedUrl()));
+        assertTrue(server.calls().contains("/OnlineEditor/api/editor/initget"));
+    }
+
+    @Test
+    public void firstReviewScoresWorkAndMissionCountsIt() {
+        MissionDetailActivity mission = openMission("有理数练习");
+        tapWork(mission, MissionDetailUnAccessFragment.class, "张三");
+        WorkEvaluateActivity ev = evaluate(opened(LocalWebActivity.class));
+        assertTrue(texts(ev.findViewById(R.id.tab_assess)).containsAll(Arrays.asList("评分", "退回")));
+        View score = page(ev, 0);
+        ((EditText) score.findViewById(R.id.et_evaluate)).setText("计算正确");
+        assertEquals("4/500", text(score, R.id.tv_evaluate_size));
+        click(score.findViewById(R.id.rb_A_plus));
+        ((EditText) score.findViewById(R.id.et_grade_keyword)).setText("相反数");
+        click(score.findViewById(R.id.sw_push_first));
+        click(score.findViewById(R.id.tv_submit));
+        waitFor("review stored", () -> server.state().work("w-1").ReviewFlag == 1);
+        settle();
+        assertEquals("提交评价成功", toast());
+        Model.Work w = server.state().work("w-1");
+        assertEquals(Arrays.asList("A+", 1, "计算正确", "相反数", "t-1001"),
+                Arrays.asList(w.Score, w.Recommend, w.Reviews, w.KeyWords, w.ReviewsTeacherUserId));
+        assertTrue(server.calls().contains("/coeduMobile/StudentWork/EvaluateStudentWork"));
+        assertTrue(ev.isFinishing());
+        waitFor("passed tab", () -> texts(mission.findViewById(R.id.tabLayout)).contains("已通过(2)"));
+    }
+
+    @Test
+    public void reReviewPrefillsThenReturnsWithVoiceComment() {
+        ImgStuWorkActivity img = openPassedImageWork();
+        assertEquals("重新评价", text(img, R.id.tv_stuwork_recomment));
+        click(img.findViewById(R.id.tv_stuwork_recomment));
+        WorkEvaluateActivity ev = opened(WorkEvaluateActivity.class);
+        View score = page(ev, 0);
+        waitFor("review prefilled", () -> text(score, R.id.et_evaluate).equals("画得很规范。"));
+        assertEquals("数轴", text(score, R.id.et_grade_keyword));
+        assertTrue(((RadioButton) score.findViewById(R.id.rb_A)).isChecked());
+        assertTrue(((Switch) score.findViewById(R.id.sw_push_first)).isChecked());
+
+        ((TabLayout) ev.findViewById(R.id.tab_assess)).getTabAt(1).select();
+        View back = page(ev, 1);
+        ((EditText) back.findViewById(R.id.et_evaluate)).setText("请补充作图步骤");
+        View voice = back.findViewById(R.id.btn_recoding_voice);
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        PopupWindow recording = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(texts(recording.getContentView()).contains("手指上滑，取消录音"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertFalse(recording.isShowing());
+        File mp3 = new File(Environment.getExternalStorageDirectory(), "LQR_AUDIO/test.mp3");
+        assertTrue(mp3.length() > 0);
+
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadowPlayer) -> players.add(shadowPlayer));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        click(back.findViewById(R.id.rl_audio_play));
+        assertEquals(Uri.fromFile(mp3), players.get(0).getSourceUri());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+
+        click(back.findViewById(R.id.tv_submit));
+        waitFor("review stored", () -> server.state().work("w-2").ReviewFlag == 2);
+        settle();
+        assertEquals("提交评价成功", toast());
+        Model.Work w = server.state().work("w-2");
+        Model.FileRec upload = server.state().Files.get(server.state().Files.size() - 1);
+        assertEquals(mp3.length(), upload.Bytes.length);
+        assertEquals(server.baseUrl() + "/files/" + upload.FileCode + "/test.mp3", w.ReviewAudioLink);
+        assertEquals("请补充作图步骤", w.Reviews);
+        assertTrue(server.calls().containsAll(Arrays.asList("/CoEduMobile/file/upload", "/coeduMobile/StudentWork/UpdateWorkEvaluation")));
+        assertTrue(img.isFinishing());
+    }
+
+    @Test
+    public void reviewChecksShowTheirMessages() {
+        MainActivity main = login();
+        ImgStuWorkActivity.actionStart(main, "w-3", 2, "C-MATH7");
+        ImgStuWorkActivity img = opened(ImgStuWorkActivity.class);
+        img.findViewById(R.id.tv_stuwork_recomment).performClick();
+        assertEquals("非评价老师无法进行重新评价", toast());
+        waitFor("detail", () -> text(img, R.id.tv_img_word_content).length() > 0);
+        assertEquals(View.GONE, img.findViewById(R.id.ll_stuwork_bottom).getVisibility());
+
+        LocalWebActivity.actionStart(main, "w-1", 0, 121);
+        View score = page(evaluate(opened(LocalWebActivity.class)), 0);
+        click(score.findViewById(R.id.tv_submit));
+        assertEquals("请将必填信息填写完毕", toast());
+        click(score.findViewById(R.id.rb_C));
+        ((EditText) score.findViewById(R.id.et_grade_keyword)).setText(new String(new char[100]).replace('\0', '词'));
+        assertEquals("关键词最多100个字", toast());
+        click(score.findViewById(R.id.tv_submit));
+        waitFor("refusal", () -> "提交评价失败".equals(toast()));
+        assertEquals(0, server.state().work("w-1").ReviewFlag);
+    }
+
+    /** Waits for the online work, then taps 作品评价 and opens the evaluation screen. */
+    private static WorkEvaluateActivity evaluate(LocalWebActivity web) {
+        TextView button = web.findViewById(R.id.tv_stuwork_recomment);
+        waitFor("work detail", () -> button.getCurrentTextColor() == ContextCompat.getColor(web, R.color.app_black));
+        click(button);
+        return opened(WorkEvaluateActivity.class);
+    }
+
+    /** The view of one StuEvaluateFragment tab (0 评分, 1 退回). */
+    private static View page(WorkEvaluateActivity ev, int tab) {
+        Fragment f = ((FragmentPagerAdapter) ((ViewPager) ev.findViewById(R.id.sv_assess)).getAdapter()).getItem(tab);
+        return f.getView();
+    }
+
+    /** Long-pressing text: the selection menu the page's web view builds. */
+    private static Menu selectionMenu(LocalWebView page) {
+        ActionMode mode = page.startActionMode(new ActionMode.Callback() {
+            @Override
+            public boolean onCreateActionMode(ActionMode m, Menu menu) {
+                return true;
+            }
+
+            @Override
+            public boolean onPrepareActionMode(ActionMode m, Menu menu) {
+                return false;
+            }
+
+            @Override
+            public boolean onActionItemClicked(ActionMode m, MenuItem item) {
+                return false;
+            }
+
+            @Override
+            public void onDestroyActionMode(ActionMode m) {
+            }
+        });
+        return mode.getMenu();
+    }
+
+    /** Taps a menu item (MenuItemImpl.invoke, under a support-library wrapper if any). */
+    private static void tap(MenuItem item) {
+        Object impl = item;
+        try {
+            impl = ReflectionHelpers.callInstanceMethod(item, "getWrappedObject");
+        } catch (RuntimeException notWrapped) {
+            // a plain framework item
+        }
+        ReflectionHelpers.callInstanceMethod(impl, "invoke");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     // ---- navigation through the app's own screens ----
