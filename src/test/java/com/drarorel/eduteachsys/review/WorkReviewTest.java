@@ -1,33 +1,34 @@
 package com.drarorel.eduteachsys.review;
 
-import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.ExpandableListView;
-import android.widget.PopupWindow;
-import android.widget.EditText;
-import android.widget.RadioButton;
-import android.widget.Switch;
-import android.widget.TextView;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
-import android.view.MotionEvent;
-import android.app.AlertDialog;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.Switch;
+import android.widget.TextView;
 
 import com.drarorel.eduteachsys.AppTestCase;
 import com.drarorel.eduteachsys.R;
 import com.drarorel.eduteachsys.ui.classmanage.activitys.LocalWebActivity;
+import com.drarorel.eduteachsys.ui.classmanage.activitys.StuWorkDetailActivity;
 import com.drarorel.eduteachsys.ui.classmanage.activitys.WorkEvaluateActivity;
+import com.drarorel.eduteachsys.ui.classmanage.model.CoStudentWork;
 import com.drarorel.eduteachsys.ui.home.activity.MissionDetailActivity;
 import com.drarorel.eduteachsys.ui.home.fragment.MissionDetailUnAccessFragment;
 import com.drarorel.eduteachsys.ui.home.fragment.MissionMultiPassedWorkFragment;
@@ -37,15 +38,16 @@ import com.drarorel.eduteachsys.ui.imgwork.OfficeStuWorkActivity;
 import com.drarorel.eduteachsys.ui.main.MainActivity;
 import com.drarorel.eduteachsys.ui.web.WebCacheActivity;
 import com.drarorel.eduteachsys.utils.ButtonUtils;
+import com.drarorel.eduteachsys.widget.CustomActionWebView;
 import com.drarorel.eduteachsys.widget.webview.LocalWebView;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -293,6 +295,41 @@ public class WorkReviewTest extends AppTestCase {
         assertEquals(0, server.state().work("w-1").ReviewFlag);
     }
 
+    /** StuWorkDetailActivity is started by no screen: opened with the intent its actionStart builds. */
+    @Test
+    public void webWorkDetailSharesReEvaluatesAndOpensOfficeLinks() {
+        MainActivity main = login();
+        StuWorkDetailActivity.actionStart(main, "w-5", 1, 0);
+        StuWorkDetailActivity passed = opened(StuWorkDetailActivity.class);
+        ShadowWebView page = shadowOf(((CustomActionWebView) passed.findViewById(R.id.wv_detail)).getView());
+        assertEquals(server.baseUrl() + "/coeduMobile/share/StudentWork/w-5", page.getLastLoadedUrl());
+        waitFor("work detail", () -> server.calls().contains("/coeduMobile/StudentWork/GetStudentWork"));
+        settle();
+        assertEquals("分享", text(passed, R.id.actionbar_right_text));
+        click(passed.findViewById(R.id.actionbar_right_text));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_share_qqfriend));
+        Intent send = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("《《春》读后感》_周八(组长)_示范实验学校_CNKI知网学堂", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(server.baseUrl() + "/coeduMobile/share/StudentWork/w-5"));
+        assertEquals("重评", text(passed, R.id.actionbar_right_text2));
+        click(passed.findViewById(R.id.actionbar_right_text2));
+        assertEquals(1, opened(WorkEvaluateActivity.class).getIntent().getIntExtra("editCode", -1));
+        assertTrue(passed.isFinishing());
+
+        StuWorkDetailActivity.actionStart(main, "w-1", 0);
+        StuWorkDetailActivity fresh = opened(StuWorkDetailActivity.class);
+        android.webkit.WebView view = ((CustomActionWebView) fresh.findViewById(R.id.wv_detail)).getView();
+        ShadowWebView shown = shadowOf(view);
+        shown.getWebViewClient().shouldOverrideUrlLoading(view,
+                server.baseUrl() + "/files/f-doc2/exercise.pdf?fileCode=f-doc2&fileName=exercise.pdf");
+        waitFor("OnlyOffice page", () -> (server.baseUrl() + "/OnlineEditor/view?fileCode=f-doc2").equals(shown.getLastLoadedUrl()));
+        assertEquals("评价", text(fresh, R.id.actionbar_right_text));
+        click(fresh.findViewById(R.id.actionbar_right_text));
+        WorkEvaluateActivity ev = opened(WorkEvaluateActivity.class);
+        assertEquals(0, ev.getIntent().getIntExtra("editCode", -1));
+        assertEquals("w-1", ((CoStudentWork) ev.getIntent().getSerializableExtra("coStudentWork")).getStudentWorkCode());
+    }
+
     /** Waits for the online work, then taps 作品评价 and opens the evaluation screen. */
     private static WorkEvaluateActivity evaluate(LocalWebActivity web) {
         TextView button = web.findViewById(R.id.tv_stuwork_recomment);
@@ -341,7 +378,7 @@ public class WorkReviewTest extends AppTestCase {
             // a plain framework item
         }
         ReflectionHelpers.callInstanceMethod(impl, "invoke");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---- navigation through the app's own screens ----
