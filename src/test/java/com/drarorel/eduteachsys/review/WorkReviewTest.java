@@ -37,11 +37,9 @@ import com.drarorel.eduteachsys.ui.imgwork.ImgStuWorkActivity;
 import com.drarorel.eduteachsys.ui.imgwork.OfficeStuWorkActivity;
 import com.drarorel.eduteachsys.ui.main.MainActivity;
 import com.drarorel.eduteachsys.ui.web.WebCacheActivity;
-import com.drarorel.eduteachsys.utils.ButtonUtils;
 import com.drarorel.eduteachsys.widget.CustomActionWebView;
 import com.drarorel.eduteachsys.widget.webview.LocalWebView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -67,12 +65,6 @@ import static org.robolectric.Shadows.shadowOf;
  * of a mission's lists, scoring or returning a work, liking and sharing it.
  */
 public class WorkReviewTest extends AppTestCase {
-
-    /** The app's click guard is static and the clock restarts with each test: forget the last click. */
-    @Before
-    public void forgetLastClick() {
-        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", -1L);
-    }
 
     @Test
     public void imageWorkShowsPagesPreviewAndReview() {

@@ -338,7 +338,7 @@ public class StuEvaluateFragment extends BaseFragment<StuEvaluatePresenter> impl
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        //按下按钮开始录音；语音服务在第一次按下时初始化
+                        //按下按钮开始录音，第一次按下时初始化语音服务
                         if (mRecorder == null) {
                             initAudioManager();
                         }
@@ -364,7 +364,7 @@ public class StuEvaluateFragment extends BaseFragment<StuEvaluatePresenter> impl
         rl_audio_play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mAudioDir != null && mAudioDir.exists()) {
+                if (mAudioDir.exists()) {
                     Uri audioUri = Uri.fromFile(mAudioDir);
                     AudioPlayManager.getInstance().startPlay(getActivity().getApplicationContext(), audioUri,
                             new IAudioPlayListener() {
