@@ -97,7 +97,7 @@ public class LessonManageActivity extends BaseActivity<LessonManagePresenter> im
 
     @Override
     public void initData() {
-
+        mPresenter.getManageInfo(courseCode);
     }
 
     @Override
