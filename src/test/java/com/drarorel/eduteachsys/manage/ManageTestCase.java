@@ -70,6 +70,19 @@ public abstract class ManageTestCase extends AppTestCase {
         return out;
     }
 
+    /** The row of a RecyclerView that shows the text, or null. */
+    protected static View row(RecyclerView rv, String text) {
+        for (View r : rows(rv)) if (texts(r).contains(text)) return r;
+        return null;
+    }
+
+    /** Every text the rows of a RecyclerView show. */
+    protected static List<String> shown(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (View r : rows(rv)) out.addAll(texts(r));
+        return out;
+    }
+
     /** The first list item (direct child of a list) under root that shows the text. */
     protected static View find(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
