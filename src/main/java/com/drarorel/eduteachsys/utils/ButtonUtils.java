@@ -15,7 +15,8 @@ public class ButtonUtils {
      */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime >= 0 && now - lastClickTime < MIN_CLICK_INTERVAL) {
+        // A clock behind the last click (a restarted clock) accepts the click.
+        if (lastClickTime >= 0 && now >= lastClickTime && now - lastClickTime < MIN_CLICK_INTERVAL) {
             return false;
         }
         lastClickTime = now;

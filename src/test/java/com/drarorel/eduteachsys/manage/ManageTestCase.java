@@ -10,6 +10,7 @@ import com.drarorel.eduteachsys.AppTestCase;
 import com.drarorel.eduteachsys.R;
 import com.drarorel.eduteachsys.ui.classes.ClassDetailActivity;
 import com.drarorel.eduteachsys.ui.classmanage.activitys.LessonManageActivity;
+import com.drarorel.eduteachsys.ui.classmanage.activitys.StuWorkClassifyActivity;
 import com.drarorel.eduteachsys.ui.main.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +45,15 @@ public abstract class ManageTestCase extends AppTestCase {
     protected LessonManageActivity manage(String courseName) {
         click(myCourseRow(courseName).findViewById(R.id.tv_manage));
         return opened(LessonManageActivity.class);
+    }
+
+    /** The work categories of my course, opened from its manage screen, once listed. */
+    protected StuWorkClassifyActivity categories(String courseName) {
+        click(manage(courseName).findViewById(R.id.rl_stu_classify));
+        StuWorkClassifyActivity screen = opened(StuWorkClassifyActivity.class);
+        RecyclerView list = screen.findViewById(R.id.rv_stu_work_classify);
+        waitFor("categories", () -> shown(list).contains("默认分组"));
+        return screen;
     }
 
     /** The course hub (ClassDetailActivity) of my course in the Courses tab. */

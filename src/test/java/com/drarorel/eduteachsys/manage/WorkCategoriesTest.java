@@ -20,10 +20,8 @@ public class WorkCategoriesTest extends ManageTestCase {
 
     @Test
     public void ownerCreatesRenamesAndDeletesACategory() {
-        click(manage("七年级数学").findViewById(R.id.rl_stu_classify));
-        StuWorkClassifyActivity screen = opened(StuWorkClassifyActivity.class);
+        StuWorkClassifyActivity screen = categories("七年级数学");
         RecyclerView list = screen.findViewById(R.id.rv_stu_work_classify);
-        waitFor("categories", () -> shown(list).contains("默认分组"));
         assertEquals("数学一组_王老师,数学二组_李老师", text(screen, R.id.tv_classstr));
         assertTrue(shown(list).contains("有理数练习"));
 
