@@ -15,8 +15,7 @@ public class ButtonUtils {
      */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        // A clock behind the last click (a restarted clock) accepts the click.
-        if (lastClickTime >= 0 && now >= lastClickTime && now - lastClickTime < MIN_CLICK_INTERVAL) {
+        if (lastClickTime >= 0 && now - lastClickTime < MIN_CLICK_INTERVAL) {
             return false;
         }
         lastClickTime = now;

@@ -108,6 +108,8 @@ public class CLassifyStuListActivity extends BaseActivity<CLassifyStuListPresent
         Drawable drawable = ContextCompat.getDrawable(this,R.drawable.ic_work_open);
         textView.setCompoundDrawablesWithIntrinsicBounds(null,null,drawable,null);
         getActionbar().setRightTitle("排序");
+        // The search icon that onActionbarRightImg2Click answers.
+        getActionbar().setRightImg2(android.R.drawable.ic_menu_search);
     }
 
     @Override
