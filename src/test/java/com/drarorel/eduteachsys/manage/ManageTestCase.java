@@ -77,6 +77,12 @@ public abstract class ManageTestCase extends AppTestCase {
         return opened(ClassDetailActivity.class);
     }
 
+    /** The entry of the course hub's grid at that position (课程内容, 布置任务, ... 归入章节). */
+    protected static void hubEntry(ClassDetailActivity hub, int position) {
+        RecyclerView grid = hub.findViewById(R.id.rv_classes_model);
+        click(rows(grid).get(position).findViewById(R.id.item_mission));
+    }
+
     /** Lays a view out at phone size so lists make their rows. */
     protected static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
