@@ -34,6 +34,9 @@ public class AssessWorksTest extends ManageTestCase {
         click(assess.findViewById(R.id.rl_chose_class));
         RecyclerView classes = popup().findViewById(R.id.rv_classify_list);
         assertEquals("全部班级", text(rows(classes).get(0), R.id.tv_class_screen));
+        click(row(classes, "数学一组_王老师").findViewById(R.id.cl_screen_item));
+        click(popup().findViewById(R.id.btn_move_ensure));
+        assertEquals("请选择班级", toast());
         click(rows(classes).get(0).findViewById(R.id.cl_screen_item));
         click(popup().findViewById(R.id.btn_move_ensure));
         assertEquals("数学一组_王老师,数学二组_李老师", text(assess, R.id.tv_classstr));

@@ -1,6 +1,5 @@
 package com.drarorel.eduteachsys.manage;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -57,13 +56,14 @@ public class WorksToChapterTest extends ManageTestCase {
 
     @Test
     public void choiceChecksSortEditAndSearch() {
-        login();
         server.state().work("w-1").ReviewFlag = 1;
         server.state().work("w-1").Score = "B";
-        CLassifyStuListActivity works = start(CLassifyStuListActivity.class, new Intent()
-                .setClassName("com.drarorel.eduteachsys", CLassifyStuListActivity.class.getName())
-                .putExtra("groupName", "有理数练习").putExtra("courseCode", "C-MATH7").putExtra("workGroupCode", "m-1")
-                .putExtra("isNation", false).putExtra("courseType", 0));
+        hubEntry(hub("七年级数学"), 6);
+        ClasssifyToLessonActivity categories = opened(ClasssifyToLessonActivity.class);
+        RecyclerView groups = categories.findViewById(R.id.rv_classify);
+        waitFor("categories", () -> shown(groups).contains("有理数练习"));
+        click(row(groups, "有理数练习").findViewById(R.id.cl_classify_item));
+        CLassifyStuListActivity works = opened(CLassifyStuListActivity.class);
         RecyclerView list = works.findViewById(R.id.rv_classify_stulist);
         waitFor("newest first", () -> shown(list).indexOf("有理数练习（张三）") == 0);
         click(works.findViewById(R.id.btn_see_chosen));
@@ -78,7 +78,11 @@ public class WorksToChapterTest extends ManageTestCase {
         click(row(list, "数轴手绘图").findViewById(R.id.cl_classify_stu_item));
         click(row(list, "有理数练习（张三）").findViewById(R.id.cl_classify_stu_item));
         click(works.findViewById(R.id.tv_add_tolesson));
-        waitFor("chapters", () -> ((ListView) popup().findViewById(R.id.lv_chose_lessons)).getCount() > 0);
+        // In a school course only a leaf chapter can be picked.
+        ListView chapters = popup().findViewById(R.id.lv_chose_lessons);
+        waitFor("chapters", () -> chapters.getCount() > 0);
+        assertEquals("第一章 有理数", ((Node) chapters.getItemAtPosition(0)).getName());
+        chapters.performItemClick(null, 0, 0);
         click(popup().findViewById(R.id.btn_tolesson_ensure));
         assertEquals("请选择课程", toast());
 

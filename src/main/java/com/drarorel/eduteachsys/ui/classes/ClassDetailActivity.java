@@ -234,7 +234,7 @@ public class ClassDetailActivity extends BaseActivity<ClassesDetailPresenter> im
                 } else if (position == 5) {
                     StuworkCountActivity.actionStart(ClassDetailActivity.this, courseCode);
                 } else if (position == 6) {
-                    ClasssifyToLessonActivity.actionStart(ClassDetailActivity.this, courseCode, isMine, -1);
+                    ClasssifyToLessonActivity.actionStart(ClassDetailActivity.this, courseCode, isNation, -1);
                 }
             }
         });
