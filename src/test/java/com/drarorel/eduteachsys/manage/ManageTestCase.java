@@ -12,12 +12,8 @@ import com.drarorel.eduteachsys.ui.classes.ClassDetailActivity;
 import com.drarorel.eduteachsys.ui.classmanage.activitys.LessonManageActivity;
 import com.drarorel.eduteachsys.ui.classmanage.activitys.StuWorkClassifyActivity;
 import com.drarorel.eduteachsys.ui.main.MainActivity;
-import com.drarorel.eduteachsys.utils.ButtonUtils;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,17 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Course-management tests: the way from login through the Courses tab to a course's screens. */
 public abstract class ManageTestCase extends AppTestCase {
-
-    /**
-     * The app's click guard keeps its last click time in a static field, which outlives a test
-     * while the clock starts again: a click at the same moment of a later test would be dropped.
-     */
-    @Before
-    public void forgetLastClick() throws ReflectiveOperationException {
-        Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
-    }
 
     /** Logs in, opens the Courses tab and returns the row of my course with that name. */
     protected View myCourseRow(String courseName) {
