@@ -145,6 +145,8 @@ public class EditClassMemberActivity extends BaseActivity<EditClassMemberPresent
             setActTitle("班组管理");
             btn_create_class.setText("确定");
             getActionbar().setRightTitle(getString(R.string.delete));
+            // Right text 2 finishes the team (onActionbarRightText2Click).
+            getActionbar().setRight2Title("结课");
         }
     }
 
