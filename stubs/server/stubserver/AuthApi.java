@@ -71,8 +71,10 @@ final class AuthApi extends Api {
                     replies.add(map("UserId", re.UserId, "RealName", realName(re.UserId), "Content", re.Content));
                 }
                 Model.Team t = d.TeamId == null ? null : m().team(d.TeamId);
+                Model.Course c = m().course(d.CourseCode);
                 Map<String, Object> v = map("Id", d.Id, "Title", d.Title, "Content", d.Content, "CourseCode", d.CourseCode,
-                        "CourseName", courseName(d.CourseCode), "TeamId", d.TeamId, "TeamName", t == null ? "" : t.TeamName,
+                        "CourseName", courseName(d.CourseCode), "CourseClassId", c == null ? "" : c.CourseClassId,
+                        "TeamId", d.TeamId, "TeamName", t == null ? "" : t.TeamName,
                         "TeacherId", t == null ? "" : t.UserId, "UserId", d.UserId, "RealName", realName(d.UserId),
                         "PostTime", date(d.PostTime), "ReplyCount", replies.size(), "Replies", replies);
                 if (viewer != null) {

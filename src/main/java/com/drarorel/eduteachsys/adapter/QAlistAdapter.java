@@ -8,6 +8,8 @@ import cn.bingoogolapple.androidcommon.adapter.BGAViewHolderHelper;
 
 import com.drarorel.eduteachsys.R;
 import com.drarorel.eduteachsys.ui.quesAns.model.QAListModel;
+import com.drarorel.eduteachsys.utils.DateTimeUtil;
+import com.drarorel.eduteachsys.utils.SpUtil;
 
 /**
  * Raw adapter type, so items arrive as Object and are checked by class in fillData.
@@ -22,16 +24,16 @@ public class QAlistAdapter extends BGARecyclerViewAdapter {
         // Exact class match: only QAListModel itself is filled and subclasses are not. Other items
         // leave the recycled row's views as they were.
         if (model.getClass() == QAListModel.class) {
-            // All text here is built from the position, not from fields of the model.
-            helper.setText(R.id.tv_user_name, "作者："+position);
-            helper.setText(R.id.tv_user_date,"日期："+ position);
-            helper.setText(R.id.tv_ques, "\u95ee\u9898\u5c11\u65f6\u8bf5\u8bd7\u4e66\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240ssssssssssssssssssss\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\uff1a"
-                    + position);
-            helper.setText(R.id.tv_ques_artical, "\u95ee\u9898\u6765\u6e90\u5c11\u65f6\u8bf5\u8bd7\u4e66\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\u6240\uff1a"
-                    + position);
-            // Even positions show the tag and odd ones hide it. Both branches set visibility
+            QAListModel entry = (QAListModel) model;
+            String time = entry.getPostTime();
+            helper.setText(R.id.tv_user_name, "作者：" + entry.getRealName());
+            helper.setText(R.id.tv_user_date, "日期：" + (time != null && time.length() >= 19
+                    ? DateTimeUtil.formatDateTime(Long.parseLong(time.substring(6, 19)), "yyyy-MM-dd HH:mm") : ""));
+            helper.setText(R.id.tv_ques, "问题：" + entry.getTitle());
+            helper.setText(R.id.tv_ques_artical, "问题来源：" + entry.getCourseName() + " " + entry.getTeamName());
+            // The tag marks the signed-in teacher's own questions. Both branches set visibility
             // because rows are recycled.
-            if (position % 2 == 0) {
+            if (SpUtil.getUserInfo().getUser().getUserId().equals(entry.getUserId())) {
                 helper.setText(R.id.tv_tip, "我的提问");
                 helper.setVisibility(R.id.tv_tip,View.VISIBLE);
             } else {

@@ -318,7 +318,6 @@ public interface ApiRetrofit {
     Observable<JsonData> getbookbrief(@HeaderMap() Map<String, String> headerMap,
                                       @Path("id") String id);
 
-    @FormUrlEncoded
     @POST("/CoEduMobile/discuss/getdiscussList")
     Observable<JsonData> getbookbrief(@HeaderMap() Map<String, String> headerMap);
 

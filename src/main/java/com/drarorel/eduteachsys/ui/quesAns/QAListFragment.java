@@ -17,26 +17,24 @@ import com.drarorel.eduteachsys.R;
 import com.drarorel.eduteachsys.adapter.QAlistAdapter;
 import com.drarorel.eduteachsys.common.DataCommon;
 import com.drarorel.eduteachsys.common.base.BaseFragment;
-import com.drarorel.eduteachsys.common.base.BasePresenter;
-import com.drarorel.eduteachsys.common.http.HttpClient;
-import com.drarorel.eduteachsys.common.model.JsonData;
+import com.drarorel.eduteachsys.ui.classes.model.ClassTypeModel;
 import com.drarorel.eduteachsys.ui.quesAns.contract.QAListContract;
+import com.drarorel.eduteachsys.ui.quesAns.contract.QuesAnsContract;
 import com.drarorel.eduteachsys.ui.quesAns.model.QAListModel;
-
-import io.reactivex.Observer;
-import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.disposables.Disposable;
+import com.drarorel.eduteachsys.ui.quesAns.presenter.QuesAnsPresenter;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 
 /**
- * One Q&A list of the Q&A page ("我的班级" or "其他班级"), filled from the teachers' discussion
- * list. An entry that carries a boolean IsMine goes to the list it belongs to; entries without it
- * show in both. Tapping the empty or error view loads again.
+ * One Q&A list of the Q&A page ("我的班级" or "其他班级"), filled from the discussion list through
+ * QuesAnsPresenter. An entry that carries IsMine goes to the list it belongs to; entries without it
+ * show in both. The page's filter keeps the entries of the chosen course types. Tapping the empty
+ * or error view loads again.
  */
-public class QAListFragment extends BaseFragment<BasePresenter> implements QAListContract.View {
+public class QAListFragment extends BaseFragment<QuesAnsPresenter> implements QAListContract.View, QuesAnsContract.View {
     private static final String KEY_TYPE = "type";
 
     @BindView(R.id.recycleView)
@@ -51,7 +49,9 @@ public class QAListFragment extends BaseFragment<BasePresenter> implements QALis
 
     private int type = DataCommon.TYPE_QA_MINE;
     private QAlistAdapter adapter;
-    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private QuesAnsPresenter mPresenter;
+    private List<QAListModel> discussions;
+    private Set<String> screenTypeIds = new HashSet<>();
 
     /**
      * @param type DataCommon.TYPE_QA_MINE or DataCommon.TYPE_QA_OTHER
@@ -91,6 +91,8 @@ public class QAListFragment extends BaseFragment<BasePresenter> implements QALis
 
     @Override
     protected void initPresenter() {
+        mPresenter = new QuesAnsPresenter(getActivity(), this);
+        mPresenter.init();
     }
 
     @Override
@@ -108,62 +110,40 @@ public class QAListFragment extends BaseFragment<BasePresenter> implements QALis
     public void initData() {
         mEmptyLayout.setVisibility(View.VISIBLE);
         emptyText.setText(getString(R.string.loading));
-        try {
-            loadDiscussList();
-        } catch (RuntimeException e) {
-            // Retrofit rejects a broken endpoint declaration when the call is made.
-            showErrorView();
-        }
+        mPresenter.getDiscussList();
     }
 
-    private void loadDiscussList() {
-        HttpClient.getInstance().getbookbrief(new Observer<JsonData>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-                compositeDisposable.add(d);
-            }
-
-            @Override
-            public void onNext(JsonData data) {
-                if (mEmptyLayout == null) return;
-                if (data == null || data.getCode() != 200) {
-                    showErrorView();
-                    return;
-                }
-                List<QAListModel> list = pick(data.getData());
-                if (list.isEmpty()) {
-                    showEmptyView();
-                } else {
-                    adapter.setData(list);
-                    mEmptyLayout.setVisibility(View.GONE);
-                }
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                if (mEmptyLayout != null) showErrorView();
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
+    /** Keeps the entries of these course types only; an empty set keeps all. */
+    public void setScreen(Set<String> courseTypeIds) {
+        screenTypeIds = new HashSet<>(courseTypeIds);
+        if (mEmptyLayout != null && discussions != null) showRows();
     }
 
-    /**
-     * One row per discussion entry of this list; Data that is not a list gives no rows.
-     */
-    private List<QAListModel> pick(Object data) {
+    @Override
+    public void showDiscussList(List<QAListModel> list) {
+        if (mEmptyLayout == null) return;
+        discussions = list;
+        showRows();
+    }
+
+    @Override
+    public void showScreenTypes(List<ClassTypeModel> types) {
+        // The filter drawer belongs to the Q&A page.
+    }
+
+    private void showRows() {
         List<QAListModel> rows = new ArrayList<>();
-        if (!(data instanceof List)) return rows;
-        for (Object entry : (List<?>) data) {
-            if (entry instanceof Map && ((Map<?, ?>) entry).get("IsMine") instanceof Boolean) {
-                boolean mine = (Boolean) ((Map<?, ?>) entry).get("IsMine");
-                if (mine != (type == DataCommon.TYPE_QA_MINE)) continue;
-            }
-            rows.add(new QAListModel());
+        for (QAListModel entry : discussions) {
+            if (entry.getIsMine() != null && entry.getIsMine() != (type == DataCommon.TYPE_QA_MINE)) continue;
+            if (!screenTypeIds.isEmpty() && !screenTypeIds.contains(entry.getCourseClassId())) continue;
+            rows.add(entry);
         }
-        return rows;
+        adapter.setData(rows);
+        if (rows.isEmpty()) {
+            showEmptyView();
+        } else {
+            mEmptyLayout.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -185,6 +165,7 @@ public class QAListFragment extends BaseFragment<BasePresenter> implements QALis
 
     @Override
     public void showErrorView() {
+        if (mEmptyLayout == null) return;
         mEmptyLayout.setVisibility(View.VISIBLE);
         emptyImage.setImageResource(R.drawable.img_quiz);
         emptyText.setText(getString(R.string.error_note));
@@ -192,7 +173,7 @@ public class QAListFragment extends BaseFragment<BasePresenter> implements QALis
 
     @Override
     public void onDestroyView() {
-        compositeDisposable.clear();
+        mPresenter.unSubscribe();
         super.onDestroyView();
         unbinder.unbind();
     }

@@ -26,7 +26,9 @@ import com.drarorel.eduteachsys.adapter.FragmentViewPagerAdapter;
 import com.drarorel.eduteachsys.adapter.QAScreenAdapter;
 import com.drarorel.eduteachsys.common.DataCommon;
 import com.drarorel.eduteachsys.common.base.BaseFragment;
+import com.drarorel.eduteachsys.ui.classes.model.ClassTypeModel;
 import com.drarorel.eduteachsys.ui.quesAns.contract.QuesAnsContract;
+import com.drarorel.eduteachsys.ui.quesAns.model.QAListModel;
 import com.drarorel.eduteachsys.ui.quesAns.presenter.QuesAnsPresenter;
 import com.drarorel.eduteachsys.utils.UiUtils;
 import com.drarorel.eduteachsys.widget.ScrollableViewpager;
@@ -67,6 +69,7 @@ public class QuesAnsFragment extends BaseFragment<QuesAnsPresenter> implements Q
     private boolean isOpenDrawer = false;//判断筛选侧滑栏是否打开
 
     private List<BaseFragment> mFragments = new ArrayList<>();
+    private QAScreenAdapter screenAdapter;
 
     @Override
     protected void initPresenter() {
@@ -122,11 +125,38 @@ public class QuesAnsFragment extends BaseFragment<QuesAnsPresenter> implements Q
 
     @Override
     public void initData() {
-        QAScreenAdapter adapter = new QAScreenAdapter(getActivity(), null);
+        screenAdapter = new QAScreenAdapter(getActivity(), null);
+        elvScreen.setAdapter(screenAdapter);
+        mPresenter.getScreenTypes();
+    }
+
+    @Override
+    public void showScreenTypes(List<ClassTypeModel> types) {
+        screenAdapter.setData(types);
+    }
+
+    @Override
+    public void showDiscussList(List<QAListModel> list) {
+        // Each list loads its own discussions.
+    }
+
+    @Override
+    public void showErrorView() {
+        // Types that fail to load leave the drawer empty; the lists show their own errors.
     }
 
     @Override
     public void setListener() {
+        // A tapped course type is chosen or unchosen, and both lists keep the chosen types only.
+        elvScreen.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+            @Override
+            public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
+                screenAdapter.toggle(groupPosition);
+                qaListFragmentMine.setScreen(screenAdapter.getChosenIds());
+                qaListFragmentAll.setScreen(screenAdapter.getChosenIds());
+                return true;
+            }
+        });
         svQsContainer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

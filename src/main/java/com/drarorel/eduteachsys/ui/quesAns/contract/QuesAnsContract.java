@@ -2,7 +2,11 @@ package com.drarorel.eduteachsys.ui.quesAns.contract;
 
 import com.drarorel.eduteachsys.common.base.IBaseView;
 
+import com.drarorel.eduteachsys.ui.classes.model.ClassTypeModel;
+import com.drarorel.eduteachsys.ui.quesAns.model.QAListModel;
+
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * MVP contract for the question-and-answer screen. The model must stay Serializable.
@@ -10,13 +14,23 @@ import java.io.Serializable;
 public interface QuesAnsContract{
 
    interface View extends IBaseView{
+       /** Every discussion; each list keeps its own. */
+       void showDiscussList(List<QAListModel> list);
 
+       /** The course types of the filter drawer. */
+       void showScreenTypes(List<ClassTypeModel> types);
+
+       void showErrorView();
    }
 
    interface Model extends Serializable{
      
    }
      
-   interface Presenter{}
+   interface Presenter{
+       void getDiscussList();
+
+       void getScreenTypes();
+   }
      
 }
