@@ -16,6 +16,7 @@ import com.drarorel.eduteachsys.adapter.FragmentViewPagerAdapter;
 import com.drarorel.eduteachsys.ui.main.MainActivity;
 import com.drarorel.eduteachsys.utils.ButtonUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -36,11 +37,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class QuesAnsTest extends AppTestCase {
     /**
-     * The app's click guard (ButtonUtils) keeps the last click time of the test before, while the
-     * clock starts again at the same value in every test: forget it.
+     * The app's click guard (ButtonUtils) keeps the last click time across the tests of one JVM,
+     * while the clock starts again at the same value in every test: forget it around each test.
      */
     @Before
-    public void forgetEarlierClicks() throws ReflectiveOperationException {
+    @After
+    public void forgetClicks() throws ReflectiveOperationException {
         Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -1);

@@ -21,6 +21,7 @@ import com.drarorel.eduteachsys.utils.ButtonUtils;
 import com.drarorel.eduteachsys.utils.node.Node;
 import com.drarorel.eduteachsys.utils.sorta_z.AZBaseAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,11 +52,12 @@ public class TeamsTest extends AppTestCase {
     private Intent pickRequest;
 
     /**
-     * The app's click guard (ButtonUtils) keeps the last click time of the test before, while the
-     * clock starts again at the same value in every test: forget it.
+     * The app's click guard (ButtonUtils) keeps the last click time across the tests of one JVM,
+     * while the clock starts again at the same value in every test: forget it around each test.
      */
     @Before
-    public void forgetEarlierClicks() throws ReflectiveOperationException {
+    @After
+    public void forgetClicks() throws ReflectiveOperationException {
         Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, -1);
