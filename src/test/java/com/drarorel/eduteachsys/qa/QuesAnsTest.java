@@ -14,13 +14,9 @@ import com.drarorel.eduteachsys.AppTestCase;
 import com.drarorel.eduteachsys.R;
 import com.drarorel.eduteachsys.adapter.FragmentViewPagerAdapter;
 import com.drarorel.eduteachsys.ui.main.MainActivity;
-import com.drarorel.eduteachsys.utils.ButtonUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,18 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
  * the filter drawer by course type.
  */
 public class QuesAnsTest extends AppTestCase {
-    /**
-     * The app's click guard (ButtonUtils) keeps the last click time across the tests of one JVM,
-     * while the clock starts again at the same value in every test: forget it around each test.
-     */
-    @Before
-    @After
-    public void forgetClicks() throws ReflectiveOperationException {
-        Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
-    }
-
     @Test
     public void discussionsOfBothListsAreShownAndFiltered() {
         MainActivity main = login();

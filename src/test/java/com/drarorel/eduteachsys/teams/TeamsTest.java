@@ -17,19 +17,15 @@ import com.drarorel.eduteachsys.ui.home.activity.EditClassMemberActivity;
 import com.drarorel.eduteachsys.ui.home.model.ChoseStuMemberModel;
 import com.drarorel.eduteachsys.ui.main.MainActivity;
 import com.drarorel.eduteachsys.ui.mine.LoginActivity;
-import com.drarorel.eduteachsys.utils.ButtonUtils;
 import com.drarorel.eduteachsys.utils.node.Node;
 import com.drarorel.eduteachsys.utils.sorta_z.AZBaseAdapter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -50,18 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class TeamsTest extends AppTestCase {
     /** The request ChoseStuMemberActivity was started with, to hand its result back. */
     private Intent pickRequest;
-
-    /**
-     * The app's click guard (ButtonUtils) keeps the last click time across the tests of one JVM,
-     * while the clock starts again at the same value in every test: forget it around each test.
-     */
-    @Before
-    @After
-    public void forgetClicks() throws ReflectiveOperationException {
-        Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
-    }
 
     @Test
     public void teamsOfTheChosenCourseAreListed() {
