@@ -1,0 +1,64 @@
+package com.drarorel.eduteachsys.missions;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.drarorel.eduteachsys.AppTestCase;
+import com.drarorel.eduteachsys.R;
+import com.drarorel.eduteachsys.ui.home.activity.MissionDetailActivity;
+import com.drarorel.eduteachsys.ui.main.MainActivity;
+import com.drarorel.eduteachsys.ui.mine.LoginActivity;
+import com.drarorel.eduteachsys.utils.ButtonUtils;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Setup shared by the mission tests. */
+public abstract class MissionTestCase extends AppTestCase {
+
+    /**
+     * The fast-click guard keeps its last click time in a static field, while Robolectric starts
+     * each test's clock anew: forget the earlier test's click so the first click here counts.
+     */
+    @Before
+    public void forgetLastClick() throws Exception {
+        Field f = ButtonUtils.class.getDeclaredField("lastClickTime");
+        f.setAccessible(true);
+        f.setLong(null, -1L);
+    }
+
+    /** Logs in through the login screen as the given teacher and opens the main shell. */
+    protected static MainActivity loginAs(String user, String password) {
+        LoginActivity login = start(LoginActivity.class);
+        typeLogin(login, user, password);
+        waitFor("login", login::isFinishing);
+        return opened(MainActivity.class);
+    }
+
+    /** The recent-mission list on Home, once its rows have arrived. */
+    protected static RecyclerView recentMissions(MainActivity main, int count) {
+        RecyclerView rv = main.findViewById(R.id.rv_recent_mission);
+        waitFor("recent missions", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
+        return rv;
+    }
+
+    /** Taps row i of a mission list and opens the mission's detail screen. */
+    protected static MissionDetailActivity openMission(RecyclerView missions, int i) {
+        click(Ui.row(missions, i).findViewById(R.id.layout_item_mission));
+        MissionDetailActivity detail = opened(MissionDetailActivity.class);
+        settle();
+        return detail;
+    }
+
+    /** Waits until the app has started another activity (replies come from background threads). */
+    protected static void waitForStart(String what) {
+        waitFor(what, () -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return next != null;
+        });
+    }
+}
