@@ -45,7 +45,7 @@ public class EditDeleteMissionTest extends MissionTestCase {
         assertEquals("家庭收支调查", m2.GroupName);
         assertEquals("记录两周的收支。", m2.Description);
         assertEquals(Arrays.asList("team-1", "team-2"), m2.TeamIds);
-        waitFor("home shows the new name", () -> texts(main.findViewById(R.id.rv_recent_mission)).contains("家庭收支调查"));
+        waitFor("home shows the new name", () -> texts(Ui.laidOut(missions)).contains("家庭收支调查"));
     }
 
     @Test
@@ -61,12 +61,12 @@ public class EditDeleteMissionTest extends MissionTestCase {
         assertEquals("删除成功", toast());
         assertNull(server.state().group("m-3"));
         recentMissions(main, 2);
-        assertFalse(texts(missions).contains("朗读打卡"));
+        assertFalse(texts(Ui.laidOut(missions)).contains("朗读打卡"));
         click(main.findViewById(R.id.rv_mission_more));
         CheckMissionActivity list = opened(CheckMissionActivity.class);
         RecyclerView all = list.findViewById(R.id.rv_stuwork_missions);
         waitFor("mission list", () -> all.getAdapter().getItemCount() == 2);
-        assertFalse(texts(all).contains("朗读打卡"));
+        assertFalse(texts(Ui.laidOut(all)).contains("朗读打卡"));
     }
 
     @Test

@@ -20,12 +20,17 @@ final class Ui {
     private Ui() {
     }
 
-    /** Row i of a list, laid out first. */
-    static View row(RecyclerView rv, int i) {
+    /** Lays a list out tall enough for all its rows, and returns it. */
+    static RecyclerView laidOut(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+        return rv;
+    }
+
+    /** Row i of a list, laid out first. */
+    static View row(RecyclerView rv, int i) {
+        RecyclerView.ViewHolder h = laidOut(rv).findViewHolderForAdapterPosition(i);
         assertNotNull("row " + i, h);
         return h.itemView;
     }

@@ -693,6 +693,8 @@ public class CheckMissionActivity extends BaseActivity<CheckMissionPresenter> im
             // Sends a request with the filters collected by the item handlers, then closes the
             // drawer.
             case R.id.tv_screen_enseure:
+                // New filters start again from page 1, so the result replaces the list.
+                pageIndex = 1;
                 loadList();
                 if (drawerLayout.isDrawerOpen(drawerContent)) {
                     drawerLayout.closeDrawer(drawerContent);
