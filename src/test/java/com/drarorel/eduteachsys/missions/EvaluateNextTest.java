@@ -13,6 +13,7 @@ import com.drarorel.eduteachsys.ui.home.activity.MissionDetailActivity;
 import com.drarorel.eduteachsys.ui.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -28,13 +29,10 @@ public class EvaluateNextTest extends MissionTestCase {
     /** Opens 有理数练习 from Home and taps "去评价": the first unreviewed work (张三's w-1) opens in its viewer. */
     private WorkEvaluateActivity evaluateFirstOfRationalNumbers() {
         MainActivity main = login();
-        RecyclerView rv = main.findViewById(R.id.rv_recent_mission);
-        waitFor("missions", () -> rv.getAdapter().getItemCount() == 3);
-        click(Ui.row(rv, 2).findViewById(R.id.layout_item_mission));
-        MissionDetailActivity detail = opened(MissionDetailActivity.class);
-        settle();
+        MissionDetailActivity detail = openMission(recentMissions(main, 3), 2);
         click(detail.findViewById(R.id.btn_go_evaluate));
         LocalWebActivity web = opened(LocalWebActivity.class);
+        assertEquals("w-1", web.getIntent().getStringExtra("workCode"));
         settle();
         click(web.findViewById(R.id.tv_stuwork_recomment));
         WorkEvaluateActivity evaluate = opened(WorkEvaluateActivity.class);
@@ -73,7 +71,7 @@ public class EvaluateNextTest extends MissionTestCase {
         waitFor("work shown", () -> text(result, R.id.tv_stuwork_grade).equals("得分：A"));
         assertTrue(texts(result.getWindow().getDecorView()).contains("已全部评价完成"));
         click(result.findViewById(R.id.tv_stuwork_add_lesson));
-        waitFor("chapters", () -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        waitFor("chapters", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View pop = Ui.popup();
         ListView chapters = pop.findViewById(R.id.lv_chose_lessons);
         click(pop.findViewById(R.id.btn_tolesson_ensure));

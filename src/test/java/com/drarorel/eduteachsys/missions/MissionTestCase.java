@@ -50,6 +50,7 @@ public abstract class MissionTestCase extends AppTestCase {
     protected static MissionDetailActivity openMission(RecyclerView missions, int i) {
         click(Ui.row(missions, i).findViewById(R.id.layout_item_mission));
         MissionDetailActivity detail = opened(MissionDetailActivity.class);
+        waitFor("mission shown", () -> text(detail, R.id.tv_mission_name).length() > 0);
         settle();
         return detail;
     }
