@@ -8,28 +8,13 @@ import com.drarorel.eduteachsys.R;
 import com.drarorel.eduteachsys.ui.home.activity.MissionDetailActivity;
 import com.drarorel.eduteachsys.ui.main.MainActivity;
 import com.drarorel.eduteachsys.ui.mine.LoginActivity;
-import com.drarorel.eduteachsys.utils.ButtonUtils;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-
-import java.lang.reflect.Field;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Setup shared by the mission tests. */
 public abstract class MissionTestCase extends AppTestCase {
-
-    /**
-     * The fast-click guard keeps its last click time in a static field, while Robolectric starts
-     * each test's clock anew: forget the earlier test's click so the first click here counts.
-     */
-    @Before
-    public void forgetLastClick() throws Exception {
-        Field f = ButtonUtils.class.getDeclaredField("lastClickTime");
-        f.setAccessible(true);
-        f.setLong(null, -1L);
-    }
 
     /** Logs in through the login screen as the given teacher and opens the main shell. */
     protected static MainActivity loginAs(String user, String password) {
