@@ -69,7 +69,7 @@ public class EvaluateNextTest extends MissionTestCase {
         waitForStart("result");
         EvaluateResultActivity result = opened(EvaluateResultActivity.class);
         waitFor("work shown", () -> text(result, R.id.tv_stuwork_grade).equals("得分：A"));
-        assertTrue(texts(result.getWindow().getDecorView()).contains("已全部评价完成"));
+        waitFor("none left", () -> texts(result.getWindow().getDecorView()).contains("已全部评价完成"));
         click(result.findViewById(R.id.tv_stuwork_add_lesson));
         waitFor("chapters", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View pop = Ui.popup();
