@@ -16,6 +16,13 @@ import static org.junit.Assert.assertTrue;
 /** Shared steps of the course tests: the Courses tab, laying screens out, rows of lists. */
 abstract class CoursesTestCase extends AppTestCase {
 
+    /** The clock starts again in each test; the click guard's last time must too. */
+    @org.junit.Before
+    public void resetClickGuard() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(
+                com.drarorel.eduteachsys.utils.ButtonUtils.class, "lastClickTime", -1L);
+    }
+
     /** Logs in, taps the "课程" tab and waits until "my courses" shows the given course. */
     protected ClassesFragment coursesTab(MainActivity main, String shownCourse) {
         click(((android.view.ViewGroup) main.findViewById(R.id.bottombar)).getChildAt(1));
@@ -30,6 +37,12 @@ abstract class CoursesTestCase extends AppTestCase {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
         return texts(root);
+    }
+
+    /** The content of the popup window shown last. */
+    protected static View popup() {
+        return org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView();
     }
 
     /** The row the expandable list shows for one child, as its adapter builds it. */
