@@ -1,0 +1,123 @@
+package com.drarorel.eduteachsys.courses;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import com.drarorel.eduteachsys.R;
+import com.drarorel.eduteachsys.ui.classes.ClassDetailActivity;
+import com.drarorel.eduteachsys.ui.classes.ClassesFragment;
+import com.drarorel.eduteachsys.ui.classes.NationClassDetailActivity;
+import com.drarorel.eduteachsys.ui.classes.SchoolClassDetailActivity;
+import com.drarorel.eduteachsys.ui.classes.model.ClassesModel;
+import com.drarorel.eduteachsys.ui.classes.model.MineClassesModel;
+import com.drarorel.eduteachsys.ui.main.MainActivity;
+import com.drarorel.eduteachsys.ui.web.CourseDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C5 and C3: a course's details and chapter tree; liking it. */
+public class CourseDetailsTest extends CoursesTestCase {
+
+    @Test
+    public void schoolCourseDetailsTreeAndLike() {
+        MainActivity main = login();
+        ClassesFragment classes = coursesTab(main, "七年级数学");
+        ExpandableListView mine = classes.getView().findViewById(R.id.elv_mine_classes);
+        SchoolClassDetailActivity details = (SchoolClassDetailActivity) courseDetails(mine, 1, 1);
+        waitFor("chapters", () -> screen(details).contains("2.1 单项式"));
+        List<String> shown = screen(details);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("七年级数学", "王老师", "简介：从有理数到整式，循序渐进地学习初中数学。",
+                "第一章 有理数", "1.2 有理数", "第二章 整式")));
+        RecyclerView team = details.findViewById(R.id.rv_teach_team);
+        assertEquals(2, team.getAdapter().getItemCount());
+
+        // A chapter folds and unfolds; only a leaf opens.
+        ListView tree = details.findViewById(R.id.rv_detail_menu);
+        assertEquals(5, tree.getCount());
+        tapRow(tree, 0);
+        assertEquals(3, tree.getCount());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tapRow(tree, 0);
+        assertEquals(5, tree.getCount());
+        tapRow(tree, 4);
+        Intent read = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals("MATH7-2-1", read.getStringExtra("workCode"));
+
+        // Like: the count changes here, on the server and in my courses.
+        click(details.findViewById(R.id.tv_details_like_num));
+        waitFor("liked", () -> "2".equals(text(details, R.id.tv_details_like_num)));
+        assertTrue(server.state().course("C-MATH7").Likes.contains("t-1001"));
+        MineClassesModel.ClassListBean row = (MineClassesModel.ClassListBean) mine.getExpandableListAdapter().getChild(1, 1);
+        assertEquals(2, (int) row.getThumbUpCount());
+        assertTrue(row.isIsThumbUp());
+        ClassesModel.ResultBean centreRow = centreCourse(classes, "C-MATH7");
+        assertEquals(2, (int) centreRow.getThumbUpCount());
+        assertTrue(centreRow.isIsThumbUp());
+        click(details.findViewById(R.id.tv_details_like_num));
+        waitFor("unliked", () -> "1".equals(text(details, R.id.tv_details_like_num)));
+        assertFalse(server.state().course("C-MATH7").Likes.contains("t-1001"));
+        assertFalse(row.isIsThumbUp());
+    }
+
+    @Test
+    public void nationTreeOpensOnlyPublishedNodes() {
+        MainActivity main = login();
+        ClassesFragment classes = coursesTab(main, "七年级语文阅读");
+        ExpandableListView mine = classes.getView().findViewById(R.id.elv_mine_classes);
+        NationClassDetailActivity details = (NationClassDetailActivity) courseDetails(mine, 0, 0);
+        waitFor("chapters", () -> screen(details).contains("济南的冬天"));
+        assertTrue(screen(details).containsAll(Arrays.asList("七年级语文阅读", "七年级语文备课组", "第一单元 四季美景", "春")));
+        ListView tree = details.findViewById(R.id.rv_detail_menu);
+        tapRow(tree, 2);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tapRow(tree, 1);
+        Intent read = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals("CHN7-1-1", read.getStringExtra("workCode"));
+    }
+
+    /** Opens a course of my list, then its hub's first cell "课程内容". */
+    static android.app.Activity courseDetails(ExpandableListView mine, int group, int child) {
+        click(childRow(mine, group, child).findViewById(R.id.rl_nation_item));
+        ClassDetailActivity hub = opened(ClassDetailActivity.class);
+        RecyclerView grid = hub.findViewById(R.id.rv_classes_model);
+        click(row(grid, 0).findViewById(R.id.item_mission));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next.getComponent().getClassName().endsWith("NationClassDetailActivity")) {
+            return org.robolectric.Robolectric.buildActivity(NationClassDetailActivity.class, next).setup().get();
+        }
+        return org.robolectric.Robolectric.buildActivity(SchoolClassDetailActivity.class, next).setup().get();
+    }
+
+    /** The course as the course centre's list on the Courses tab holds it. */
+    private static ClassesModel.ResultBean centreCourse(ClassesFragment classes, String code) {
+        for (Fragment all : classes.getChildFragmentManager().getFragments()) {
+            for (Fragment tab : all.getChildFragmentManager().getFragments()) {
+                List<ClassesModel> list = ReflectionHelpers.getField(tab, "list");
+                for (ClassesModel m : list) if (code.equals(m.getResult().getCourseCode())) return m.getResult();
+            }
+        }
+        throw new AssertionError("not in the course centre: " + code);
+    }
+
+    static void tapRow(ListView tree, int position) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        tree.performItemClick(tree.getAdapter().getView(position, null, tree), position, position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
