@@ -24,7 +24,6 @@ import stubserver.Model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,24 +66,17 @@ public class CourseCentreTest extends CoursesTestCase {
         assertFalse(screen(centre).contains("七年级数学"));
         assertTrue((long) PrefUtils.get(centre, "cat-schoolrefresh", 0L) > 0);
 
+        // The sort popup only names the choice.
+        click(school.getView().findViewById(R.id.iv_sort));
+        click(popup().findViewById(R.id.tv_sort_hot));
+        assertEquals("我是最热", toast());
+
         click(row(list, 0).findViewById(R.id.rl_nation_item));
         Intent hub = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ClassDetailActivity.class.getName(), hub.getComponent().getClassName());
         assertEquals("C-X1", hub.getStringExtra("lessonId"));
         assertEquals(2, hub.getIntExtra("shareType", -1));
         assertFalse(hub.getBooleanExtra("isNation", true));
-    }
-
-    @Test
-    public void sortPopupOnlyToasts() {
-        MainActivity main = login();
-        click(row(main.findViewById(R.id.rv_home_item), 3).findViewById(R.id.item_mission));
-        CourseCenterActivity centre = opened(CourseCenterActivity.class);
-        waitFor("course list", () -> screen(centre).contains("七年级数学"));
-        click(schoolTab(centre).getView().findViewById(R.id.iv_sort));
-        View popup = popup();
-        click(popup.findViewById(R.id.tv_sort_hot));
-        assertEquals("我是最热", toast());
     }
 
     private static ClassListFragment schoolTab(CourseCenterActivity centre) {
