@@ -91,19 +91,6 @@ public class CourseDetailsTest extends CoursesTestCase {
         assertEquals("CHN7-1-1", read.getStringExtra("workCode"));
     }
 
-    /** Opens a course of my list, then its hub's first cell "课程内容". */
-    static android.app.Activity courseDetails(ExpandableListView mine, int group, int child) {
-        click(childRow(mine, group, child).findViewById(R.id.rl_nation_item));
-        ClassDetailActivity hub = opened(ClassDetailActivity.class);
-        RecyclerView grid = hub.findViewById(R.id.rv_classes_model);
-        click(row(grid, 0).findViewById(R.id.item_mission));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (next.getComponent().getClassName().endsWith("NationClassDetailActivity")) {
-            return org.robolectric.Robolectric.buildActivity(NationClassDetailActivity.class, next).setup().get();
-        }
-        return org.robolectric.Robolectric.buildActivity(SchoolClassDetailActivity.class, next).setup().get();
-    }
-
     /** The course as the course centre's list on the Courses tab holds it. */
     private static ClassesModel.ResultBean centreCourse(ClassesFragment classes, String code) {
         for (Fragment all : classes.getChildFragmentManager().getFragments()) {
@@ -113,11 +100,5 @@ public class CourseDetailsTest extends CoursesTestCase {
             }
         }
         throw new AssertionError("not in the course centre: " + code);
-    }
-
-    static void tapRow(ListView tree, int position) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
-        tree.performItemClick(tree.getAdapter().getView(position, null, tree), position, position);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

@@ -3,15 +3,26 @@ package com.drarorel.eduteachsys.courses;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 
 import com.drarorel.eduteachsys.AppTestCase;
 import com.drarorel.eduteachsys.R;
 import com.drarorel.eduteachsys.ui.classes.ClassesFragment;
 import com.drarorel.eduteachsys.ui.main.MainActivity;
 
+import com.drarorel.eduteachsys.ui.classes.ClassDetailActivity;
+import com.drarorel.eduteachsys.ui.classes.NationClassDetailActivity;
+import com.drarorel.eduteachsys.ui.classes.SchoolClassDetailActivity;
+import com.drarorel.eduteachsys.ui.web.CourseDetailActivity;
+import com.drarorel.eduteachsys.widget.CustomActionWebView;
+
+import android.content.Intent;
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.List;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Shared steps of the course tests: the Courses tab, laying screens out, rows of lists. */
 abstract class CoursesTestCase extends AppTestCase {
@@ -59,5 +70,40 @@ abstract class CoursesTestCase extends AppTestCase {
         RecyclerView.ViewHolder vh = rv.findViewHolderForAdapterPosition(position);
         assertTrue("no row " + position, vh != null);
         return vh.itemView;
+    }
+
+    /** Logs in and opens the first chapter of 七年级数学 online ("开始学习" on its details). */
+    protected CourseDetailActivity readMath() {
+        MainActivity main = login();
+        ExpandableListView mine = coursesTab(main, "七年级数学").getView().findViewById(R.id.elv_mine_classes);
+        SchoolClassDetailActivity details = (SchoolClassDetailActivity) courseDetails(mine, 1, 1);
+        waitFor("chapters", () -> screen(details).contains("2.1 单项式"));
+        click(details.findViewById(R.id.tv_detail_ensure));
+        return opened(CourseDetailActivity.class);
+    }
+
+    /** The bridge the reader gives its page as "jsContralAndr". */
+    protected static CourseDetailActivity.JavaScriptInterface bridge(CourseDetailActivity reader) {
+        android.webkit.WebView web = ((CustomActionWebView) reader.findViewById(R.id.tx_webview)).getView();
+        return (CourseDetailActivity.JavaScriptInterface) shadowOf(web).getJavascriptInterface("jsContralAndr");
+    }
+
+    /** Opens a course of my list, then its hub's first cell "课程内容". */
+    protected static android.app.Activity courseDetails(ExpandableListView mine, int group, int child) {
+        click(childRow(mine, group, child).findViewById(R.id.rl_nation_item));
+        ClassDetailActivity hub = opened(ClassDetailActivity.class);
+        RecyclerView grid = hub.findViewById(R.id.rv_classes_model);
+        click(row(grid, 0).findViewById(R.id.item_mission));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next.getComponent().getClassName().endsWith("NationClassDetailActivity")) {
+            return org.robolectric.Robolectric.buildActivity(NationClassDetailActivity.class, next).setup().get();
+        }
+        return org.robolectric.Robolectric.buildActivity(SchoolClassDetailActivity.class, next).setup().get();
+    }
+
+    protected static void tapRow(ListView tree, int position) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        tree.performItemClick(tree.getAdapter().getView(position, null, tree), position, position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

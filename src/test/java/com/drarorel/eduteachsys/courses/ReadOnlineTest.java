@@ -33,13 +33,7 @@ public class ReadOnlineTest extends CoursesTestCase {
 
     @Test
     public void startLearningLoadsChapterPageAndBridgeOpensItsParts() throws Exception {
-        MainActivity main = login();
-        ClassesFragment classes = coursesTab(main, "七年级数学");
-        ExpandableListView mine = classes.getView().findViewById(R.id.elv_mine_classes);
-        SchoolClassDetailActivity details = (SchoolClassDetailActivity) CourseDetailsTest.courseDetails(mine, 1, 1);
-        waitFor("chapters", () -> screen(details).contains("2.1 单项式"));
-        click(details.findViewById(R.id.tv_detail_ensure));
-        CourseDetailActivity reader = opened(CourseDetailActivity.class);
+        CourseDetailActivity reader = readMath();
         WebView web = ((CustomActionWebView) reader.findViewById(R.id.tx_webview)).getView();
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "/CoEduMobile/share/ShareContent?courseCode=C-MATH7&type=1&code=MATH7-1-1&isShareWork=0", url);
@@ -47,8 +41,7 @@ public class ReadOnlineTest extends CoursesTestCase {
         assertTrue(fetch(url).contains("正数和负数用来表示具有相反意义的量。"));
 
         // The page's bridge, called as the page would.
-        CourseDetailActivity.JavaScriptInterface page =
-                (CourseDetailActivity.JavaScriptInterface) shadowOf(web).getJavascriptInterface("jsContralAndr");
+        CourseDetailActivity.JavaScriptInterface page = bridge(reader);
         String img = server.baseUrl() + "/files/f-img1/flower.png";
         page.showImage(img);
         assertEquals(img, next(WebCacheActivity.class).getStringExtra("url"));
@@ -79,7 +72,7 @@ public class ReadOnlineTest extends CoursesTestCase {
         MainActivity main = login();
         ClassesFragment classes = coursesTab(main, "美术欣赏");
         ExpandableListView mine = classes.getView().findViewById(R.id.elv_mine_classes);
-        SchoolClassDetailActivity details = (SchoolClassDetailActivity) CourseDetailsTest.courseDetails(mine, 1, 0);
+        SchoolClassDetailActivity details = (SchoolClassDetailActivity) courseDetails(mine, 1, 0);
         waitFor("details", () -> screen(details).contains("美术欣赏"));
         settle();
         click(details.findViewById(R.id.tv_detail_ensure));
@@ -87,7 +80,7 @@ public class ReadOnlineTest extends CoursesTestCase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    private static Intent next(Class<?> screen) {
+    static Intent next(Class<?> screen) {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;

@@ -25,7 +25,7 @@ public class ShareCourseTest extends CoursesTestCase {
         MainActivity main = login();
         ClassesFragment classes = coursesTab(main, "七年级语文阅读");
         ExpandableListView mine = classes.getView().findViewById(R.id.elv_mine_classes);
-        NationClassDetailActivity details = (NationClassDetailActivity) CourseDetailsTest.courseDetails(mine, 0, 0);
+        NationClassDetailActivity details = (NationClassDetailActivity) courseDetails(mine, 0, 0);
         waitFor("details", () -> screen(details).contains("第一单元 四季美景"));
         click(details.findViewById(R.id.actionbar_right_text));
         click(popup().findViewById(R.id.tv_share_wx));
