@@ -1,15 +1,12 @@
 package com.drarorel.eduteachsys.courses;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
 import com.drarorel.eduteachsys.R;
 import com.drarorel.eduteachsys.ui.web.HtmlActivity;
 import com.drarorel.eduteachsys.utils.PrefUtils;
-import com.drarorel.eduteachsys.widget.CustomActionWebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,14 +59,5 @@ public class BookReaderTest extends CoursesTestCase {
 
     private static ViewPager pager(HtmlActivity book) {
         return book.findViewById(R.id.web_view_pager);
-    }
-
-    /** The HTML a pager page shows. */
-    private static String page(ViewPager pager, int i) {
-        Fragment f = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
-        if (f.getView() == null) return "";
-        CustomActionWebView web = f.getView().findViewById(R.id.tx_webview);
-        return shadowOf(web.getView()).getLastLoadDataWithBaseURL() == null ? ""
-                : shadowOf(web.getView()).getLastLoadDataWithBaseURL().data;
     }
 }

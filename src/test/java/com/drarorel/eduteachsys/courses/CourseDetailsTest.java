@@ -7,7 +7,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.drarorel.eduteachsys.R;
-import com.drarorel.eduteachsys.ui.classes.ClassDetailActivity;
 import com.drarorel.eduteachsys.ui.classes.ClassesFragment;
 import com.drarorel.eduteachsys.ui.classes.NationClassDetailActivity;
 import com.drarorel.eduteachsys.ui.classes.SchoolClassDetailActivity;

@@ -1,6 +1,9 @@
 package com.drarorel.eduteachsys.courses;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ExpandableListView;
 
@@ -24,6 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +59,13 @@ public class CourseHubTest extends CoursesTestCase {
 
         RecyclerView missions = hub.findViewById(R.id.rv_class_mission);
         int m1 = text(row(missions, 0), R.id.tv_mission_name).equals("有理数练习") ? 0 : 1;
+        ConnectivityManager net = (ConnectivityManager) hub.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        click(row(missions, m1).findViewById(R.id.layout_item_mission));
+        assertEquals("暂时无法连接网络，请确认网络情况", toast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        shadowOf(net).setActiveNetworkInfo(online);
         click(row(missions, m1).findViewById(R.id.layout_item_mission));
         MissionDetailActivity detail = opened(MissionDetailActivity.class);
         assertEquals("m-1", detail.getIntent().getStringExtra("missionId"));

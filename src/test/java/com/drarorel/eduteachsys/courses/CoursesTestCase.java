@@ -106,4 +106,13 @@ abstract class CoursesTestCase extends AppTestCase {
         tree.performItemClick(tree.getAdapter().getView(position, null, tree), position, position);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
+
+    /** The HTML a reader pager's page (a BookFragment) shows. */
+    protected static String page(android.support.v4.view.ViewPager pager, int i) {
+        android.support.v4.app.Fragment f = ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+        if (f.getView() == null) return "";
+        CustomActionWebView web = f.getView().findViewById(R.id.tx_webview);
+        org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL data = shadowOf(web.getView()).getLastLoadDataWithBaseURL();
+        return data == null ? "" : data.data;
+    }
 }
