@@ -27,13 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Shared steps of the course tests: the Courses tab, laying screens out, rows of lists. */
 abstract class CoursesTestCase extends AppTestCase {
 
-    /** The clock starts again in each test; the click guard's last time must too. */
-    @org.junit.Before
-    public void resetClickGuard() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(
-                com.drarorel.eduteachsys.utils.ButtonUtils.class, "lastClickTime", -1L);
-    }
-
     /** Logs in, taps the "课程" tab and waits until "my courses" shows the given course. */
     protected ClassesFragment coursesTab(MainActivity main, String shownCourse) {
         click(((android.view.ViewGroup) main.findViewById(R.id.bottombar)).getChildAt(1));
