@@ -126,9 +126,13 @@ public abstract class AppTestCase {
     }
 
     /** Logs in as the seeded teacher through the login screen and opens the main shell. */
-    protected MainActivity login() {
+    protected static MainActivity login() {
+        return login(TEACHER, TEACHER_PWD);
+    }
+
+    protected static MainActivity login(String user, String password) {
         LoginActivity login = start(LoginActivity.class);
-        typeLogin(login, TEACHER, TEACHER_PWD);
+        typeLogin(login, user, password);
         waitFor("login", login::isFinishing);
         return opened(MainActivity.class);
     }

@@ -71,7 +71,7 @@ public class EditDeleteMissionTest extends MissionTestCase {
 
     @Test
     public void notTheAssignerIsRefused() {
-        MainActivity main = loginAs("teacher2", "teach456");
+        MainActivity main = login("teacher2", "teach456");
         RecyclerView missions = recentMissions(main, 1);
         MissionDetailActivity detail = openMission(missions, 0);
         assertEquals("有理数练习", text(detail, R.id.tv_mission_name));

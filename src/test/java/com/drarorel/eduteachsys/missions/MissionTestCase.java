@@ -7,7 +7,6 @@ import com.drarorel.eduteachsys.AppTestCase;
 import com.drarorel.eduteachsys.R;
 import com.drarorel.eduteachsys.ui.home.activity.MissionDetailActivity;
 import com.drarorel.eduteachsys.ui.main.MainActivity;
-import com.drarorel.eduteachsys.ui.mine.LoginActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -15,14 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Setup shared by the mission tests. */
 public abstract class MissionTestCase extends AppTestCase {
-
-    /** Logs in through the login screen as the given teacher and opens the main shell. */
-    protected static MainActivity loginAs(String user, String password) {
-        LoginActivity login = start(LoginActivity.class);
-        typeLogin(login, user, password);
-        waitFor("login", login::isFinishing);
-        return opened(MainActivity.class);
-    }
 
     /** The recent-mission list on Home, once its rows have arrived. */
     protected static RecyclerView recentMissions(MainActivity main, int count) {

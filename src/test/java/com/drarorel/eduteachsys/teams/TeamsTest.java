@@ -16,7 +16,6 @@ import com.drarorel.eduteachsys.ui.home.activity.ClassManageActivity;
 import com.drarorel.eduteachsys.ui.home.activity.EditClassMemberActivity;
 import com.drarorel.eduteachsys.ui.home.model.ChoseStuMemberModel;
 import com.drarorel.eduteachsys.ui.main.MainActivity;
-import com.drarorel.eduteachsys.ui.mine.LoginActivity;
 import com.drarorel.eduteachsys.utils.node.Node;
 import com.drarorel.eduteachsys.utils.sorta_z.AZBaseAdapter;
 
@@ -190,10 +189,7 @@ public class TeamsTest extends AppTestCase {
         assertEquals("操作成功", toast());
         assertTrue(server.state().team("team-1").Finished);
 
-        LoginActivity login = start(LoginActivity.class);
-        typeLogin(login, "teacher2", "teach456");
-        waitFor("login", login::isFinishing);
-        edit = editTeam(opened(MainActivity.class), "team-2");
+        edit = editTeam(login("teacher2", "teach456"), "team-2");
         tap(edit.findViewById(R.id.tv_change_teacher_name));
         assertEquals("非负责教师无法修改", toast());
     }
