@@ -41,9 +41,9 @@ public class CourseHubTest extends CoursesTestCase {
         ExpandableListView list = classes.getView().findViewById(R.id.elv_mine_classes);
         click(childRow(list, 1, 1).findViewById(R.id.rl_nation_item));
         ClassDetailActivity hub = opened(ClassDetailActivity.class);
-        waitFor("missions", () -> screen(hub).contains("小组调查报告"));
+        waitFor("card and missions", () -> screen(hub).containsAll(
+                Arrays.asList("小组调查报告", "七年级数学", "王老师", "示范实验学校", "有理数练习")));
         List<String> shown = screen(hub);
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("七年级数学", "王老师", "示范实验学校", "有理数练习")));
         assertTrue(shown.toString(), !shown.contains("朗读打卡"));
 
         RecyclerView grid = hub.findViewById(R.id.rv_classes_model);

@@ -30,8 +30,18 @@ abstract class CoursesTestCase extends AppTestCase {
     /** Logs in, taps the "课程" tab and waits until "my courses" shows the given course. */
     protected ClassesFragment coursesTab(MainActivity main, String shownCourse) {
         click(((android.view.ViewGroup) main.findViewById(R.id.bottombar)).getChildAt(1));
-        waitFor("my courses", () -> screen(main).contains(shownCourse));
-        return (ClassesFragment) main.getSupportFragmentManager().findFragmentByTag("main_tab_1");
+        ClassesFragment classes = (ClassesFragment) main.getSupportFragmentManager().findFragmentByTag("main_tab_1");
+        waitFor("my courses", () -> {
+            ExpandableListView mine = classes.getView().findViewById(R.id.elv_mine_classes);
+            if (mine.getExpandableListAdapter() == null) return false;
+            for (int g = 0; g < mine.getExpandableListAdapter().getGroupCount(); g++) {
+                for (int c = 0; c < mine.getExpandableListAdapter().getChildrenCount(g); c++) {
+                    if (texts(childRow(mine, g, c)).contains(shownCourse)) return true;
+                }
+            }
+            return false;
+        });
+        return classes;
     }
 
     /** Lays the window out on a phone-sized screen and returns its texts. */
