@@ -63,6 +63,8 @@ public final class StubServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> prefixes = new LinkedHashMap<>();
     private volatile Model model;
+    private volatile boolean offline;
+    private final List<String> dropped = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -120,6 +122,18 @@ public final class StubServer {
     /** Puts the seeded state back (sessions and uploads are dropped). */
     public synchronized void reset() {
         model = seed();
+        offline = false;
+        dropped.clear();
+    }
+
+    /** While on, every request is dropped unanswered (its connection closed), as when the server can't be reached. */
+    public void setOffline(boolean on) {
+        offline = on;
+    }
+
+    /** Paths of the requests dropped while offline. */
+    public List<String> dropped() {
+        return dropped;
     }
 
     public void stop() {
@@ -150,6 +164,10 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) {
         try {
+            if (offline) {
+                dropped.add(ex.getRequestURI().getPath());
+                return;
+            }
             Object out;
             if ("OPTIONS".equals(ex.getRequestMethod())) {
                 out = new Raw(204, "text/plain", new byte[0]);

@@ -1,6 +1,8 @@
 package com.drarorel.eduteachsys.down.util;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.drarorel.eduteachsys.common.http.ApiRetrofit;
@@ -142,7 +144,7 @@ public class DownResRetrofit {
 
                     @Override
                     public void onComplete() {
-                        downloadFinish();
+                        // The body is still being written here; the writer finishes the file.
                     }
                 });
     }
@@ -212,6 +214,9 @@ public class DownResRetrofit {
             while ((len = is.read(buff)) != -1) {
                 os.write(buff, 0, len);
             }
+            // Finished only once the file is written, back on the main thread; the dispose below
+            // would otherwise drop a completion still on its way there.
+            new Handler(Looper.getMainLooper()).post(this::downloadFinish);
         } catch (FileNotFoundException e) {
             listener.startDownload(THREAD_ERROR, downCourseEntity);
             e.printStackTrace();

@@ -82,7 +82,7 @@ public class HtmlDownUtil {
                 } else if (srcs.get(i).endsWith(".mp3")) {
                     resPath = FileUtils.getAudeoPath();
                 }
-                ResourceEntity resourceEntity = new ResourceEntity(System.currentTimeMillis(),httpUrl,filePath,resPath, 0, htmlEntity.getHtmlid(), htmlEntity.getClassId());
+                ResourceEntity resourceEntity = new ResourceEntity(System.currentTimeMillis() * 1000 + i,httpUrl,filePath,resPath, 0, htmlEntity.getHtmlid(), htmlEntity.getClassId());
                 entities.add(resourceEntity);
             }else if(!FileUtils.getInstance().isFileExist("images",filePath)){
                 List<ResourceEntity> resourceEntities=DataBaseTool.SearchDownloadResource(htmlEntity);

@@ -52,7 +52,7 @@ public class DowningPresenter extends BasePresenter<DowningContract.View> implem
                 List<ResourceEntity> resourceEntityList = DataBaseTool.SearchDownloadResource(list.get(i));
                 for (int j = 0; j < resourceEntityList.size(); j++) {
                     String path = resourceEntityList.get(j).getResPath();
-                    File file = new File(path);
+                    File file = new File(path, resourceEntityList.get(j).getResName());
                     if (file != null) {
                         // The return value is ignored, so the resource row is deleted even when
                         // the file could not be removed.
@@ -60,7 +60,7 @@ public class DowningPresenter extends BasePresenter<DowningContract.View> implem
                     }
                     DataBaseTool.deleteResEntity(resourceEntityList.get(j).getResid());
                 }
-                DataBaseTool.deleteHtmlEntity(list.get(i).getClassId());
+                DataBaseTool.deleteHtmlEntity(list.get(i).getHtmlid());
             }
             //最后删除课程
             DataBaseTool.deleteCourseEntity(mEntity.getCourseid());

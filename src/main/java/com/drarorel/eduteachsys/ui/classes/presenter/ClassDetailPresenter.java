@@ -250,6 +250,8 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailContract.View
                 if (isPopultarState) {
                     downloadCourse(downCourseEntity);
                 }
+                // The next catalog entry, position + 1, once this page (and its media requests) is stored.
+                iView.downHtmlNext(finalDownPos[0]);
             }
 
             public void handleDownHtml(Context context, String html, String s) {
@@ -257,9 +259,10 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailContract.View
                 changeHtmlData(context, document, s, 0);
             }
 
-            // Walks the elements with the given class by index. Each handled element is removed
-            // from the class (see handleTencentData), so re-entering with the same i reaches the
-            // next one. The chain ends in insertDb once index i is past the list.
+            // Walks the elements with the given class by index. A handled video or onlyoffice
+            // element is removed from the class (see handleTencentData), so re-entering with the
+            // same i reaches the next one; other types re-enter with i + 1. The chain ends in
+            // insertDb once index i is past the list.
             private void changeHtmlData(Context context, Document doc, String className, int i) {
                 Elements videos = doc.getElementsByClass(className);
 
@@ -403,9 +406,9 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailContract.View
                 }
                 doc.append(element.html());
                 Log.d("jsoups", "网络访问获取腾讯内容信息： " + tencentInfoBean.getData());
-                // Re-enters with the same index. For a type other than video or onlyoffice the
-                // element stays in the class list, so index i is handled again.
-                changeHtmlData(context, doc, className, i);
+                // Video and onlyoffice elements were removed from the class list, so the same
+                // index reaches the next one; any other type stays in the list and is stepped over.
+                changeHtmlData(context, doc, className, element.parent() == null ? i : i + 1);
             }
 
             @Override
@@ -415,9 +418,7 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailContract.View
 
             @Override
             public void onComplete() {
-                // Tells the view to continue with the next catalog entry, position + 1.
-                int downPos = finalDownPos[0];
-                iView.downHtmlNext(downPos);
+                // insertDb moves on to the next catalog entry.
             }
 
 
