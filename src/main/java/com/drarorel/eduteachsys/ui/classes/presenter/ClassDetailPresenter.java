@@ -250,7 +250,8 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailContract.View
                 if (isPopultarState) {
                     downloadCourse(downCourseEntity);
                 }
-                // The next catalog entry, position + 1, once this page (and its media requests) is stored.
+                // The next catalog entry, position + 1, once this page and its media requests
+                // are done.
                 iView.downHtmlNext(finalDownPos[0]);
             }
 
