@@ -35,6 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -66,6 +67,8 @@ public final class StubServer {
     private volatile Model model;
     /** Paths of the requests answered since the last reset, in order. */
     private final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
+    private volatile boolean offline;
+    private final List<String> dropped = new CopyOnWriteArrayList<>();
 
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -124,6 +127,8 @@ public final class StubServer {
     public synchronized void reset() {
         model = seed();
         calls.clear();
+        offline = false;
+        dropped.clear();
     }
 
     /** The paths requested since the last reset (tests check which endpoint a screen called). */
@@ -131,6 +136,16 @@ public final class StubServer {
         synchronized (calls) {
             return new ArrayList<>(calls);
         }
+    }
+
+    /** While on, every request is dropped unanswered (its connection closed), as when the server can't be reached. */
+    public void setOffline(boolean on) {
+        offline = on;
+    }
+
+    /** Paths of the requests dropped while offline. */
+    public List<String> dropped() {
+        return dropped;
     }
 
     public void stop() {
@@ -161,6 +176,10 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) {
         try {
+            if (offline) {
+                dropped.add(ex.getRequestURI().getPath());
+                return;
+            }
             Object out;
             if ("OPTIONS".equals(ex.getRequestMethod())) {
                 out = new Raw(204, "text/plain", new byte[0]);
