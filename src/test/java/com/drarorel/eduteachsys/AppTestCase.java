@@ -12,10 +12,13 @@ import android.widget.TextView;
 import com.drarorel.eduteachsys.common.model.AppConfigBean;
 import com.drarorel.eduteachsys.ui.main.MainActivity;
 import com.drarorel.eduteachsys.ui.mine.LoginActivity;
+import com.drarorel.eduteachsys.utils.ActivityCollector;
 import com.drarorel.eduteachsys.utils.ButtonUtils;
 import com.drarorel.eduteachsys.utils.SpUtil;
+import com.drarorel.eduteachsys.utils.rxbus.RxBus;
 import com.drarorel.eduteachsys.widget.StrongEditText;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,17 +51,31 @@ public abstract class AppTestCase {
     protected StubServer server;
 
     @Before
-    public void pointAppAtServer() throws ReflectiveOperationException {
-        // Robolectric restarts the clock for each test but keeps the app's static fields: the
-        // fast-click guard starts with no last click, as in a freshly started app.
-        Field lastClick = ButtonUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, -1);
+    public void pointAppAtServer() {
+        // Robolectric restarts the clock for each test but keeps the app's static fields: as in a
+        // freshly started app, the fast-click guard has no last click, the event bus has no
+        // subscribers (screens of earlier tests are never destroyed) and no screen is open.
+        ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", -1L);
+        ReflectionHelpers.setStaticField(RxBus.class, "instance", null);
         // A device with its storage mounted: FileUtils keeps the app's folders there.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         server = StubServer.shared();
         server.reset();
         SpUtil.setAppConfig(new AppConfigBean(server.appConfigPath(), server.ssoConfigPath()));
+    }
+
+    /**
+     * Screens of a test are never destroyed under Robolectric: their windows are taken down so that
+     * nothing of them is laid out in a later test, and the open-screen list starts empty again.
+     */
+    @After
+    public void closeScreens() {
+        List<Activity> open = ReflectionHelpers.getStaticField(ActivityCollector.class, "activities");
+        for (Activity a : new ArrayList<>(open)) {
+            View decor = a.getWindow().peekDecorView();
+            if (decor != null && decor.isAttachedToWindow()) a.getWindowManager().removeViewImmediate(decor);
+        }
+        open.clear();
     }
 
     /** Runs the main looper until the condition holds (replies come from background threads). */

@@ -32,8 +32,9 @@ abstract class CoursesTestCase extends AppTestCase {
         click(((android.view.ViewGroup) main.findViewById(R.id.bottombar)).getChildAt(1));
         ClassesFragment classes = (ClassesFragment) main.getSupportFragmentManager().findFragmentByTag("main_tab_1");
         waitFor("my courses", () -> {
+            screen(main);
             ExpandableListView mine = classes.getView().findViewById(R.id.elv_mine_classes);
-            if (mine.getExpandableListAdapter() == null) return false;
+            if (mine == null || mine.getExpandableListAdapter() == null) return false;
             for (int g = 0; g < mine.getExpandableListAdapter().getGroupCount(); g++) {
                 for (int c = 0; c < mine.getExpandableListAdapter().getChildrenCount(g); c++) {
                     if (texts(childRow(mine, g, c)).contains(shownCourse)) return true;

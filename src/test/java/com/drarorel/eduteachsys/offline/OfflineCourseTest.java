@@ -27,7 +27,6 @@ import com.drarorel.eduteachsys.ui.classes.ClassDetailActivity;
 import com.drarorel.eduteachsys.ui.classes.SchoolClassDetailActivity;
 import com.drarorel.eduteachsys.ui.main.MainActivity;
 import com.drarorel.eduteachsys.ui.web.WebCacheActivity;
-import com.drarorel.eduteachsys.utils.ButtonUtils;
 import com.drarorel.eduteachsys.utils.FileUtils;
 import com.tencent.smtt.sdk.WebView;
 
@@ -37,10 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -63,13 +60,8 @@ public class OfflineCourseTest extends AppTestCase {
     private static final String MATH = "C-MATH7";
 
     @Before
-    public void emptyDownloads() throws Exception {
-        // The app's cache folders live on external storage; the download tables and the click
-        // guard's last time outlive one test (the clock starts again at the same value).
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Field last = ButtonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1);
+    public void emptyDownloads() {
+        // The download tables (DataBaseTool's static DAOs) outlive one test.
         DataBaseTool.mDownloadResourceDao.deleteAll();
         DataBaseTool.mHtmlEntityDao.deleteAll();
         DataBaseTool.mDownCourseEntityDao.deleteAll();
