@@ -54,7 +54,7 @@ public abstract class AppTestCase {
     public void pointAppAtServer() {
         // Robolectric restarts the clock for each test but keeps the app's static fields: as in a
         // freshly started app, the fast-click guard has no last click, the event bus has no
-        // subscribers (screens of earlier tests are never destroyed) and no screen is open.
+        // subscribers (screens of earlier tests are never destroyed).
         ReflectionHelpers.setStaticField(ButtonUtils.class, "lastClickTime", -1L);
         ReflectionHelpers.setStaticField(RxBus.class, "instance", null);
         // A device with its storage mounted: FileUtils keeps the app's folders there.
