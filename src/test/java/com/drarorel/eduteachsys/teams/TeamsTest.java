@@ -22,6 +22,7 @@ import com.drarorel.eduteachsys.utils.sorta_z.AZBaseAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -45,11 +46,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class TeamsTest extends AppTestCase {
     /** The request ChoseStuMemberActivity was started with, to hand its result back. */
     private Intent pickRequest;
+    /** The picker's lifecycle, to destroy it once it has finished. */
+    private ActivityController<ChoseStuMemberActivity> pickScreen;
 
     @Test
     public void teamsOfTheChosenCourseAreListed() {
         ClassManageActivity teams = openTeams();
         assertEquals(Arrays.asList("数学一组", "数学二组", "阅读小组"), teamNames(teams));
+        // A team screen opened and left without saving takes the shared course callback with it.
+        tap(teamRow(teams, "数学一组").findViewById(R.id.rl_class_manage));
+        openAndLeave(EditClassMemberActivity.class);
 
         tap(teams.findViewById(R.id.rl_class_screen));
         RecyclerView courses = popup().getContentView().findViewById(R.id.rv_classify_list);
@@ -72,14 +78,7 @@ public class TeamsTest extends AppTestCase {
         choose(popup(), R.id.tv_type_name, "李老师", R.id.rl_work_type, R.id.btn_move_ensure);
         assertEquals("李老师", text(edit, R.id.tv_teacher_name));
 
-        ChoseStuMemberActivity pick = openPicker(edit);
-        tap(popup().getContentView().findViewById(R.id.btn_tolesson_ensure));
-        settle();
-        tapNode(popup(), "七年级2班");
-        tap(popup().getContentView().findViewById(R.id.btn_tolesson_ensure));
-        tap(pick.findViewById(R.id.rb_chose_all));
-        tap(pick.findViewById(R.id.btn_ensure));
-        returnPicked(edit, pick);
+        addWholeClass(edit);
         tap(edit.findViewById(R.id.btn_create_class));
         waitFor("team created", edit::isFinishing);
         assertEquals("添加成功", toast());
@@ -136,21 +135,25 @@ public class TeamsTest extends AppTestCase {
         tap(teamRow(teams, "数学一组").findViewById(R.id.rl_class_manage));
         EditClassMemberActivity edit = opened(EditClassMemberActivity.class);
         settle();
+        addWholeClass(edit);
+        assertEquals(Arrays.asList("s-2001", "s-2002", "s-2003", "s-2005", "s-2004"), server.state().team("team-1").StudentIds);
         RecyclerView members = edit.findViewById(R.id.rv_class_mumbers);
         tap(edit.findViewById(R.id.btn_batch));
         tap(row(members, 0).findViewById(R.id.rl_stu_item_member));
         tap(edit.findViewById(R.id.tv_stus_delete));
         settle();
-        assertEquals(Arrays.asList("s-2002", "s-2003"), server.state().team("team-1").StudentIds);
-        assertEquals(Arrays.asList("李四", "王五"), names(members));
+        assertEquals(Arrays.asList("s-2002", "s-2003", "s-2005", "s-2004"), server.state().team("team-1").StudentIds);
+        assertEquals(Arrays.asList("李四", "王五", "赵六", "孙七"), names(members));
 
         tap(row(members, 0).findViewById(R.id.rl_stu_item_member));
         tap(edit.findViewById(R.id.tv_stus_move));
         choose(popup(), R.id.tv_class_name, "数学二组", R.id.rl_class_manage, R.id.btn_move_ensure);
         settle();
         assertEquals("移动成员成功", toast());
-        assertEquals(Collections.singletonList("s-2003"), server.state().team("team-1").StudentIds);
+        assertEquals(Arrays.asList("s-2003", "s-2005", "s-2004"), server.state().team("team-1").StudentIds);
         assertTrue(server.state().team("team-2").StudentIds.contains("s-2002"));
+        tap(edit.findViewById(R.id.tv_stus_move));
+        assertEquals("请先选择学生", toast());
 
         tap(edit.findViewById(R.id.btn_ensure));
         ((EditText) edit.findViewById(R.id.et_assingn_work_name)).setText("数学 A+组");
@@ -267,9 +270,31 @@ public class TeamsTest extends AppTestCase {
         ShadowActivity.IntentForResult started = shadowOf(edit).getNextStartedActivityForResult();
         assertEquals(ChoseStuMemberActivity.class.getName(), started.intent.getComponent().getClassName());
         pickRequest = started.intent;
-        ChoseStuMemberActivity pick = Robolectric.buildActivity(ChoseStuMemberActivity.class, pickRequest).setup().get();
+        pickScreen = Robolectric.buildActivity(ChoseStuMemberActivity.class, pickRequest).setup();
         settle();
-        return pick;
+        return pickScreen.get();
+    }
+
+    /** Picks every student of 七年级2班 (the first campus) and hands them to the team screen. */
+    private void addWholeClass(EditClassMemberActivity edit) {
+        ChoseStuMemberActivity pick = openPicker(edit);
+        tap(popup().getContentView().findViewById(R.id.btn_tolesson_ensure));
+        settle();
+        tapNode(popup(), "七年级2班");
+        tap(popup().getContentView().findViewById(R.id.btn_tolesson_ensure));
+        tap(pick.findViewById(R.id.rb_chose_all));
+        tap(pick.findViewById(R.id.btn_ensure));
+        returnPicked(edit, pick);
+    }
+
+    /** Opens the screen the app started last and leaves it again, as back does. */
+    private static void openAndLeave(Class<? extends Activity> cls) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(cls, next).setup();
+        settle();
+        screen.get().finish();
+        screen.pause().stop().destroy();
     }
 
     /** Hands the finished picker's result to the team screen; returns its result code. */
@@ -277,6 +302,7 @@ public class TeamsTest extends AppTestCase {
         assertTrue(pick.isFinishing());
         int code = shadowOf(pick).getResultCode();
         shadowOf(edit).receiveResult(pickRequest, code, shadowOf(pick).getResultIntent());
+        pickScreen.pause().stop().destroy();
         settle();
         return code;
     }

@@ -291,19 +291,6 @@ public class ClassListFragment extends BaseFragment<ListPresenter> implements Li
             }
         });
 
-        // The listener sits on a shared PopUtils instance, so onDestroyView sets it back to null.
-        PopUtils.getInstance().setOnSortClick(new PopUtils.OnSortClick() {
-            @Override
-            public void onNewClick() {
-                Toast.makeText(getActivity(), "我是最新", Toast.LENGTH_SHORT).show();
-            }
-
-            @Override
-            public void onHotClick() {
-                Toast.makeText(getActivity(), "我是最热", Toast.LENGTH_SHORT).show();
-            }
-        });
-
         adapter.setOnItemClick(new ClassesListAdapter.OnItemClick() {
 
             @Override
@@ -458,6 +445,19 @@ public class ClassListFragment extends BaseFragment<ListPresenter> implements Li
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_sort:
+                // The listener sits on a shared PopUtils instance, so onDestroyView sets it back to null;
+                // another list (such as the course center's) may have cleared it, so it is set before each show.
+                PopUtils.getInstance().setOnSortClick(new PopUtils.OnSortClick() {
+                    @Override
+                    public void onNewClick() {
+                        Toast.makeText(getActivity(), "我是最新", Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onHotClick() {
+                        Toast.makeText(getActivity(), "我是最热", Toast.LENGTH_SHORT).show();
+                    }
+                });
                 PopUtils.getInstance().showSortDialog(getActivity(), ivSort);
                 break;
             case R.id.iv_screen:

@@ -202,6 +202,7 @@ public class ClassManageActivity extends BaseActivity<ClassManagePresenter> impl
 
     @OnClick(R.id.rl_class_screen)
     public void onViewClicked() {
+        onCourseScreenClick();
         PopUtils.getInstance().showCourseList(this, tvClassName, classListBeans, tvClassName.getText().toString(), courseCode);
     }
 

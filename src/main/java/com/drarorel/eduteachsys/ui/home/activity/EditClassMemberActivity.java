@@ -375,6 +375,7 @@ public class EditClassMemberActivity extends BaseActivity<EditClassMemberPresent
                     // The move targets come from teamModels, with the current teamId passed
                     // alongside. The chosen target arrives in the OnChoseClassClick callback,
                     // which calls moveClassMember.
+                    PopUtils.getInstance().setOnChoseClassClick((clazzName, clazzId) -> moveClassMember(clazzId));
                     PopUtils.getInstance().showTeamModels(this, tvChangeClassName, teamModels, "", teamId);
                 }
                 break;
@@ -494,6 +495,7 @@ public class EditClassMemberActivity extends BaseActivity<EditClassMemberPresent
                 classMembers.remove(classMembers.get(i));
             }
         }
+        isSelectMembers = false;
         classMemberAdapter.setData(classMembers);
         classMemberAdapter.notifyDataSetChanged();
     }
