@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
+import stubserver.Model;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,7 +76,17 @@ public class CourseDetailsTest extends CoursesTestCase {
     }
 
     @Test
-    public void nationTreeOpensOnlyPublishedNodes() {
+    public void nationTreeOpensOnlyPublishedNodesAndFoldsTo15Rows() {
+        for (int i = 3; i <= 18; i++) {
+            Model.Catalog c = new Model.Catalog();
+            c.CatalogCode = "CHN7-1-" + i;
+            c.CourseCode = "C-CHN7";
+            c.ParentCode = "CHN7-1";
+            c.CatalogName = "课文" + i;
+            c.ShowNumber = i;
+            c.Html = "<p>课文</p>";
+            server.state().Catalogs.add(c);
+        }
         MainActivity main = login();
         ClassesFragment classes = coursesTab(main, "七年级语文阅读");
         ExpandableListView mine = classes.getView().findViewById(R.id.elv_mine_classes);
@@ -88,6 +100,15 @@ public class CourseDetailsTest extends CoursesTestCase {
         Intent read = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), read.getComponent().getClassName());
         assertEquals("CHN7-1-1", read.getStringExtra("workCode"));
+
+        // 19 entries: the tree starts folded to 15 rows; 展开 shows them all, 收起 folds again.
+        assertEquals(15, tree.getCount());
+        click(details.findViewById(R.id.cl_details_open));
+        assertEquals(19, tree.getCount());
+        assertEquals("收起", text(details, R.id.tv_details_open));
+        click(details.findViewById(R.id.cl_details_open));
+        assertEquals(15, tree.getCount());
+        assertEquals("展开", text(details, R.id.tv_details_open));
     }
 
     /** The course as the course centre's list on the Courses tab holds it. */

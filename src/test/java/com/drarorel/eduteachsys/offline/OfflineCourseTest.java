@@ -1,5 +1,6 @@
 package com.drarorel.eduteachsys.offline;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -24,6 +25,7 @@ import com.drarorel.eduteachsys.down.ui.DownedHtmlActivity;
 import com.drarorel.eduteachsys.down.util.DownItemListenner;
 import com.drarorel.eduteachsys.down.util.DownResRetrofit;
 import com.drarorel.eduteachsys.ui.classes.ClassDetailActivity;
+import com.drarorel.eduteachsys.ui.classes.NationClassDetailActivity;
 import com.drarorel.eduteachsys.ui.classes.SchoolClassDetailActivity;
 import com.drarorel.eduteachsys.ui.main.MainActivity;
 import com.drarorel.eduteachsys.ui.web.WebCacheActivity;
@@ -198,14 +200,7 @@ public class OfflineCourseTest extends AppTestCase {
         waitFor("download done", () -> done(MATH));
         server.setOffline(true);
 
-        click(((ViewGroup) main.findViewById(R.id.bottombar)).getChildAt(3));
-        click(main.findViewById(R.id.cl_down));
-        DownManageActivity manage = opened(DownManageActivity.class);
-        ((TabLayout) manage.findViewById(R.id.tab_classes)).getTabAt(1).select();
-        settle();
-        click(row(manage.findViewById(R.id.rv_downed)));
-        SchoolClassDetailActivity detail = opened(SchoolClassDetailActivity.class);
-        settle();
+        SchoolClassDetailActivity detail = openDownloaded(main, SchoolClassDetailActivity.class);
         List<String> shown = texts(detail.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("七年级数学") && shown.contains("2.1 单项式"));
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.tv_details_download).getVisibility());
@@ -235,6 +230,42 @@ public class OfflineCourseTest extends AppTestCase {
         assertEquals(WebCacheActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(link, next.getStringExtra("url"));
         for (String path : server.dropped()) assertTrue(path, path.startsWith("/files/"));
+    }
+
+    @Test
+    public void readsADownloadedNationalCourseOfType1() {
+        // Its chapters that open have progress status 4 (course type 1).
+        MainActivity main = login();
+        NationClassDetailActivity online = start(NationClassDetailActivity.class, new Intent(main, NationClassDetailActivity.class)
+                .putExtra("lessonId", "C-CHN7").putExtra("shareType", 1).putExtra("isMine", true));
+        waitFor("chapters", () -> find(online.getWindow().getDecorView(), "济南的冬天") != null);
+        click(online.findViewById(R.id.tv_details_download));
+        nextStarted();
+        waitFor("download done", () -> done("C-CHN7"));
+        server.setOffline(true);
+
+        NationClassDetailActivity detail = openDownloaded(main, NationClassDetailActivity.class);
+        click(detail.findViewById(R.id.tv_detail_ensure));
+        DownedHtmlActivity reader = opened(DownedHtmlActivity.class);
+        settle();
+        assertEquals("第一单元 四季美景", text(reader, R.id.tv_html_pot_title));
+        ((ListView) reader.findViewById(R.id.lv_menu_list)).performItemClick(null, 1, 1);
+        settle();
+        assertEquals("春", text(reader, R.id.tv_html_pot_title));
+        assertTrue(pageData(reader).contains("东风来了"));
+    }
+
+    /** Mine -> 下载管理 -> 已下载 -> the first course: its details, read from the download. */
+    private static <T extends Activity> T openDownloaded(MainActivity main, Class<T> cls) {
+        click(((ViewGroup) main.findViewById(R.id.bottombar)).getChildAt(3));
+        click(main.findViewById(R.id.cl_down));
+        DownManageActivity manage = opened(DownManageActivity.class);
+        ((TabLayout) manage.findViewById(R.id.tab_classes)).getTabAt(1).select();
+        settle();
+        click(row(manage.findViewById(R.id.rv_downed)));
+        T detail = opened(cls);
+        settle();
+        return detail;
     }
 
     private SchoolClassDetailActivity openMathDetails(MainActivity main) {

@@ -28,6 +28,7 @@ import com.drarorel.eduteachsys.db.entitys.DownCourseEntity;
 import com.drarorel.eduteachsys.db.entitys.HtmlEntity;
 import com.drarorel.eduteachsys.down.ui.contract.DownHtmlContract;
 import com.drarorel.eduteachsys.down.ui.presenter.DownHtmlPresenter;
+import com.drarorel.eduteachsys.ui.classes.model.ClassDetailModel;
 import com.drarorel.eduteachsys.ui.classes.model.ClassesDetailMenuModel;
 import com.drarorel.eduteachsys.ui.web.model.BookModel;
 import com.drarorel.eduteachsys.utils.UiUtils;
@@ -35,6 +36,7 @@ import com.drarorel.eduteachsys.utils.node.Node;
 import com.drarorel.eduteachsys.utils.node.adapter.TreeListViewAdapter;
 import com.drarorel.eduteachsys.widget.ControlScrollViewPager;
 import com.drarorel.eduteachsys.widget.MyListView;
+import com.google.gson.Gson;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
@@ -93,6 +95,8 @@ public class DownedHtmlActivity extends BaseActivity<DownHtmlPresenter> implemen
     private int currentPosition;
     private DownCourseEntity downCourseEntity;
     private boolean isNation;//是否为国家课程
+    /** Progress status of a national course's chapters that open: 1 for course type 0, 4 for type 1. */
+    private int openStatus = 1;
     private Set<Integer> usedHtmlPos = new LinkedHashSet<>();
     private int pageIndex = 0;//打开哪一页,0表示第一页
 
@@ -158,6 +162,8 @@ public class DownedHtmlActivity extends BaseActivity<DownHtmlPresenter> implemen
         this.pageIndex = getIntent().getIntExtra("position", 0);
         webViewPager.setCurrentItem(pageIndex);
         this.isNation = getIntent().getBooleanExtra("isNation", false);
+        ClassDetailModel detail = new Gson().fromJson(downCourseEntity.getClassDetailStr(), ClassDetailModel.class);
+        if (detail != null && detail.getCourseType() == 1) openStatus = 4;
         List<HtmlEntity> htmlPaths = DataBaseTool.queryHtml(downCourseEntity);
         // Pages and menu follow ascending show number.
         Collections.sort(htmlPaths, new MyComparator());
@@ -176,13 +182,14 @@ public class DownedHtmlActivity extends BaseActivity<DownHtmlPresenter> implemen
     private void loadAllPages(List<ClassesDetailMenuModel> detailMenuModels) {
         // fragments, clickNodes and titles are filled together in the adapter's node order, so
         // pager index i always matches clickNodes[i] and titles[i]. A national course gets a page
-        // only for nodes with progress status 1; any other course gets one only for leaf nodes.
+        // only for nodes with progress status openStatus; any other course gets one only for leaf
+        // nodes.
         for (int i = 0; i < menuAdapter.getmAllNodes().size(); i++) {
             Node node = (Node) menuAdapter.getmAllNodes().get(i);
             BookModel bookModel = new BookModel();
             bookModel.setNode(node);
             if (isNation) {
-                if (node.getProgressStatus() == 1) {
+                if (node.getProgressStatus() == openStatus) {
                     fragments.add(DownBookFragment.newInstance(queryMenuListContent(node.getId(), detailMenuModels)));
                     clickNodes.add(bookModel);
                     titles.add(node.getName());
@@ -221,7 +228,7 @@ public class DownedHtmlActivity extends BaseActivity<DownHtmlPresenter> implemen
             public void onClick(Node node, int position) {
                 // Same filter as loadAllPages, so only nodes that own a page react to a tap.
                 if (isNation) {
-                    if (node.getProgressStatus() == 1) {
+                    if (node.getProgressStatus() == openStatus) {
                         clickNode(node, position);
                     }
                 } else {

@@ -25,7 +25,8 @@ import java.util.Map;
  * ListView adapter for a tree built from beans whose fields carry the TreeNode* annotations.
  * Nodes are ordered depth first (roots and siblings keep the order of the data); nodes above
  * defaultExpandLevel start expanded. Tapping a row expands or collapses it and then reports the
- * click. Subclasses draw a row in getConvertView.
+ * click. A closed national tree shows only its first CLOSED_ROWS rows. Subclasses draw a row in
+ * getConvertView.
  */
 public abstract class TreeListViewAdapter<T> extends BaseAdapter {
     protected Context mContext;
@@ -34,8 +35,10 @@ public abstract class TreeListViewAdapter<T> extends BaseAdapter {
      * Also used by subclasses as their display mode.
      */
     protected int defaultExpandLevel;
+    /** Rows a closed national tree shows ("收起至15"). */
+    private static final int CLOSED_ROWS = 15;
     protected boolean isNation;
-    protected boolean isCheckBox;
+    protected boolean isClose;
     /**
      * Every node, depth first.
      */
@@ -47,14 +50,14 @@ public abstract class TreeListViewAdapter<T> extends BaseAdapter {
     private OnTreeNodeClickListener onTreeNodeClickListener;
 
     public TreeListViewAdapter(Context context, ListView mTree, List<T> datas, int defaultExpandLevel,
-                               boolean isNation, boolean isCheckBox) throws IllegalArgumentException, IllegalAccessException {
+                               boolean isClose, boolean isNation) throws IllegalArgumentException, IllegalAccessException {
         this.mContext = context;
         this.mInflater = LayoutInflater.from(context);
         this.defaultExpandLevel = defaultExpandLevel;
         this.isNation = isNation;
-        this.isCheckBox = isCheckBox;
+        this.isClose = isClose;
         this.mAllNodes = buildSortedNodes(datas, defaultExpandLevel);
-        this.mNodes = visibleNodes(mAllNodes);
+        this.mNodes = visibleNodes();
         mTree.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -73,7 +76,7 @@ public abstract class TreeListViewAdapter<T> extends BaseAdapter {
         Node node = mNodes.get(position);
         if (node != null && !node.isLeaf()) {
             node.setExpand(!node.isExpend());
-            mNodes = visibleNodes(mAllNodes);
+            mNodes = visibleNodes();
             notifyDataSetChanged();
         }
     }
@@ -165,9 +168,10 @@ public abstract class TreeListViewAdapter<T> extends BaseAdapter {
         }
     }
 
-    private static List<Node> visibleNodes(List<Node> all) {
+    private List<Node> visibleNodes() {
         List<Node> visible = new ArrayList<>();
-        for (Node node : all) {
+        for (Node node : mAllNodes) {
+            if (isClose && isNation && visible.size() == CLOSED_ROWS) break;
             if (node.isVisible()) visible.add(node);
         }
         return visible;
