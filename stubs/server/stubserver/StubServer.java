@@ -270,8 +270,7 @@ public final class StubServer {
         Req(HttpExchange ex) throws IOException {
             method = ex.getRequestMethod();
             headers = ex.getRequestHeaders();
-            // The app sends one path with a trailing space (GetDateStatistics), so blanks are trimmed.
-            String p = ex.getRequestURI().getPath().trim();
+            String p = ex.getRequestURI().getPath();
             while (p.length() > 1 && p.endsWith("/")) p = p.substring(0, p.length() - 1);
             path = p;
             key = p.toLowerCase(Locale.ROOT);

@@ -10,7 +10,6 @@ import com.drarorel.eduteachsys.ui.classmanage.activitys.SharePermissionSetActiv
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** F8 public review rounds (kept on the device: the shipped presenter calls nothing) and F9 share permission. */
@@ -34,14 +33,22 @@ public class ManageSettingsTest extends ManageTestCase {
     }
 
     @Test
-    public void sharePermissionNamesTheChoiceOnly() {
-        click(manage("七年级数学").findViewById(R.id.rl_share_permission));
+    public void sharePermissionIsKeptForTheNextVisit() {
+        LessonManageActivity manage = manage("七年级数学");
+        click(manage.findViewById(R.id.rl_share_permission));
         SharePermissionSetActivity share = opened(SharePermissionSetActivity.class);
+        RadioGroup group = share.findViewById(R.id.rg_permission_set);
+        assertEquals(R.id.rb_share_yes, group.getCheckedRadioButtonId());
         click(share.findViewById(R.id.rb_share_no));
         assertEquals("不允许", toast());
-        click(share.findViewById(R.id.rb_share_yes));
-        assertEquals("允许", toast());
         click(share.findViewById(R.id.btn_ensure));
-        assertFalse(share.isFinishing());
+        assertEquals("已设置为不允许分享", toast());
+        assertTrue(share.isFinishing());
+
+        click(manage.findViewById(R.id.rl_share_permission));
+        SharePermissionSetActivity again = opened(SharePermissionSetActivity.class);
+        assertEquals(R.id.rb_share_no, ((RadioGroup) again.findViewById(R.id.rg_permission_set)).getCheckedRadioButtonId());
+        click(again.findViewById(R.id.rb_share_yes));
+        assertEquals("允许", toast());
     }
 }

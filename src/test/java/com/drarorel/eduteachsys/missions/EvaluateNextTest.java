@@ -10,6 +10,7 @@ import com.drarorel.eduteachsys.ui.classmanage.activitys.LocalWebActivity;
 import com.drarorel.eduteachsys.ui.classmanage.activitys.WorkEvaluateActivity;
 import com.drarorel.eduteachsys.ui.home.activity.EvaluateResultActivity;
 import com.drarorel.eduteachsys.ui.home.activity.MissionDetailActivity;
+import com.drarorel.eduteachsys.ui.imgwork.ImgStuWorkActivity;
 import com.drarorel.eduteachsys.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -40,9 +41,11 @@ public class EvaluateNextTest extends MissionTestCase {
         return evaluate;
     }
 
+    /** m-1 takes rich text and images (first type 0); the next work is an image, so it opens in the image viewer. */
     @Test
     public void returnedWorkShowsRemainingAndNextOpensTheOther() {
         Model.Work other = Ui.handIn(server.state(), "m-1", "team-1", "s-2003", "有理数练习（王五）");
+        other.WorkType = 1;
         WorkEvaluateActivity evaluate = evaluateFirstOfRationalNumbers();
         ViewPager pages = evaluate.findViewById(R.id.sv_assess);
         click(Ui.page(pages, 1).findViewById(R.id.tv_submit));
@@ -56,7 +59,7 @@ public class EvaluateNextTest extends MissionTestCase {
         assertEquals(View.GONE, result.findViewById(R.id.tv_stuwork_add_lesson).getVisibility());
         click(result.findViewById(R.id.btn_evaluate_next));
         assertTrue(result.isFinishing());
-        LocalWebActivity next = opened(LocalWebActivity.class);
+        ImgStuWorkActivity next = opened(ImgStuWorkActivity.class);
         assertEquals(other.StudentWorkCode, next.getIntent().getStringExtra("workCode"));
     }
 

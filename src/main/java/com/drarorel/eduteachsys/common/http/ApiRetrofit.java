@@ -582,7 +582,7 @@ public interface ApiRetrofit {
     Observable<JsonData> deleteTeam(@HeaderMap() Map<String, String> headerMap,
                                     @Field("teamId") String teamId  );
 
-    @GET("/coeduMobile/StudentWork/GetDateStatistics ")
+    @GET("/coeduMobile/StudentWork/GetDateStatistics")
     Observable<JsonList<StuDateStatisticsModel>> getDateStatistics(@Query("courseCode") String course_id,
                                                                    @Query("pageIndex") int pageIndex,
                                                                    @Query("pageSize") int pageSize);

@@ -13,11 +13,17 @@ import com.drarorel.eduteachsys.R;
 import com.drarorel.eduteachsys.common.base.BaseActivity;
 import com.drarorel.eduteachsys.ui.classmanage.contract.SharePermissionSetContract;
 import com.drarorel.eduteachsys.ui.classmanage.presenter.SharePermissionSetPresenter;
+import com.drarorel.eduteachsys.utils.PrefUtils;
 
 /**
  * Screen with a yes/no radio group; each change of choice currently shows a short toast naming it.
+ * The backend has no call for it, so 确定 keeps the choice on the device and it is shown checked
+ * the next time.
  */
 public class SharePermissionSetActivity extends BaseActivity<SharePermissionSetPresenter>implements SharePermissionSetContract.View {
+    /** Preference key of the share permission choice. */
+    public static final String KEY_SHARE_ALLOWED = "share_permission_allowed";
+
     @BindView(R.id.rg_permission_set)
     RadioGroup rgPermissionSet;
     @BindView(R.id.btn_ensure)
@@ -42,7 +48,8 @@ public class SharePermissionSetActivity extends BaseActivity<SharePermissionSetP
 
     @Override
     public void initData() {
-
+        boolean allowed = (Boolean) PrefUtils.get(this, KEY_SHARE_ALLOWED, true);
+        rgPermissionSet.check(allowed ? R.id.rb_share_yes : R.id.rb_share_no);
     }
 
     @Override
@@ -76,5 +83,9 @@ public class SharePermissionSetActivity extends BaseActivity<SharePermissionSetP
 
     @OnClick(R.id.btn_ensure)
     public void onViewClicked() {
+        boolean allowed = rgPermissionSet.getCheckedRadioButtonId() != R.id.rb_share_no;
+        PrefUtils.put(this, KEY_SHARE_ALLOWED, allowed);
+        Toast.makeText(this, allowed ? "已设置为允许分享" : "已设置为不允许分享", Toast.LENGTH_SHORT).show();
+        finish();
     }
 }

@@ -109,8 +109,6 @@ public class EvaluateResultActivity extends BaseActivity<EvaluateResultPresenter
         Intent intent = getIntent();
         coStudentWork = (CoStudentWork) intent.getSerializableExtra(COSTUWORK);
         submitViewsBeans = (List<MissionDetailGroupModel.SubmitViewsBean>) intent.getSerializableExtra(SUBMITVIWESBEAN);
-        // If the extra is missing, workType is 0. onViewClicked then treats it as the web-page
-        // case because it is neither 1 nor 2.
         workType = intent.getIntExtra(WORKTYPE, 0);
         courseCode = intent.getStringExtra(COURSECODE);
 
@@ -199,13 +197,13 @@ public class EvaluateResultActivity extends BaseActivity<EvaluateResultPresenter
                 mPresenter.getDetailMenuData(coStudentWork.getCourseCode());
                 break;
             case R.id.btn_evaluate_next:
-                // Opens the first remaining submitted work in the viewer that matches workType: 2
-                // for office, 1 for image, and anything else for the web page.
+                // Opens the first remaining submitted work in the viewer that matches its own work
+                // type: 2 for office, 1 for image, and anything else for the web page.
                 if (submitViewsBeans != null && submitViewsBeans.size() > 0) {
                     MissionDetailGroupModel.SubmitViewsBean submitViewsBean = submitViewsBeans.get(0);
-                    if (workType == 2) {
+                    if (submitViewsBean.getWorkType() == 2) {
                         OfficeStuWorkActivity.actionStart(this, submitViewsBean.getStudentWorkCode(), submitViewsBean.getReviewFlag(), courseCode);
-                    } else if (workType == 1) {
+                    } else if (submitViewsBean.getWorkType() == 1) {
                         ImgStuWorkActivity.actionStart(this, submitViewsBean.getStudentWorkCode(), submitViewsBean.getReviewFlag(), courseCode);
                     } else {
                         LocalWebActivity.actionStart(this, submitViewsBean.getStudentWorkCode(), submitViewsBean.getReviewFlag(), 0x79);
