@@ -99,7 +99,7 @@ public class OfflineCourseTest extends AppTestCase {
     public void downloadChecksErrorsAndResume() {
         login();
         server.state().Catalogs.removeIf(c -> c.CourseCode.equals("C-ART8"));
-        SchoolClassDetailActivity art = details("C-ART8");
+        SchoolClassDetailActivity art = details(SchoolClassDetailActivity.class, "C-ART8");
         waitFor("empty catalogue", () -> art.findViewById(R.id.tv_no_menu_data).getVisibility() == View.VISIBLE);
         click(art.findViewById(R.id.tv_details_download));
         assertEquals("该课程暂无内容", toast());
@@ -114,7 +114,7 @@ public class OfflineCourseTest extends AppTestCase {
         audio.put("name", "朗读");
         audio.put("src", "{base}/files/f-aud1/reading.mp3");
         last.Embeds = new ArrayList<>(Arrays.asList(audio));
-        SchoolClassDetailActivity detail = details(MATH);
+        SchoolClassDetailActivity detail = details(SchoolClassDetailActivity.class, MATH);
         click(detail.findViewById(R.id.tv_details_download));
         ActivityController<DownManageActivity> manage = Robolectric.buildActivity(DownManageActivity.class, nextStarted()).setup();
         waitFor("error toast", () -> "七年级数学下载结束了，但存在错误".equals(toast()));
@@ -236,8 +236,7 @@ public class OfflineCourseTest extends AppTestCase {
     public void readsADownloadedNationalCourseOfType1() {
         // Its chapters that open have progress status 4 (course type 1).
         MainActivity main = login();
-        NationClassDetailActivity online = start(NationClassDetailActivity.class, new Intent(main, NationClassDetailActivity.class)
-                .putExtra("lessonId", "C-CHN7").putExtra("shareType", 1).putExtra("isMine", true));
+        NationClassDetailActivity online = details(NationClassDetailActivity.class, "C-CHN7");
         waitFor("chapters", () -> find(online.getWindow().getDecorView(), "济南的冬天") != null);
         click(online.findViewById(R.id.tv_details_download));
         nextStarted();
@@ -283,11 +282,11 @@ public class OfflineCourseTest extends AppTestCase {
         return detail;
     }
 
-    /** The details screen as the course hub opens it. */
-    private SchoolClassDetailActivity details(String code) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolClassDetailActivity.class)
+    /** The (school or national) details screen as the course hub opens it. */
+    private static <T extends Activity> T details(Class<T> cls, String code) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls)
                 .putExtra("lessonId", code).putExtra("shareType", 1).putExtra("isMine", true);
-        SchoolClassDetailActivity detail = start(SchoolClassDetailActivity.class, intent);
+        T detail = start(cls, intent);
         settle();
         return detail;
     }
