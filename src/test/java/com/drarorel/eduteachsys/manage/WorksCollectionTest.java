@@ -82,6 +82,15 @@ public class WorksCollectionTest extends ManageTestCase {
         click(works.findViewById(R.id.tv_screen_enseure));
         waitFor("the last days only", () -> "1篇".equals(text(works, R.id.tv_work_count)));
         assertEquals("数轴手绘图", text(rows(works.findViewById(R.id.rv_work)).get(0), R.id.tv_stuwork_title));
+
+        // A range without works: the empty view covers the rows the list keeps.
+        pick(works, R.id.tv_start_time, -40);
+        pick(works, R.id.tv_end_time, -38);
+        click(works.findViewById(R.id.tv_screen_enseure));
+        View empty = works.findViewById(R.id.empty), list = works.findViewById(R.id.sl_work_refresh);
+        waitFor("empty view", () -> empty.getVisibility() == View.VISIBLE);
+        settle();
+        assertEquals(list.getTop() + "/" + list.getBottom(), empty.getTop() + "/" + empty.getBottom());
     }
 
     /** Taps the start or end label and picks the day that many days from today in the calendar. */

@@ -156,6 +156,17 @@ public class OfflineCourseTest extends AppTestCase {
     }
 
     @Test
+    public void downloadsACourseOfOneChapter() {
+        login();
+        SchoolClassDetailActivity art = details(SchoolClassDetailActivity.class, "C-ART8");
+        waitFor("chapter", () -> find(art.getWindow().getDecorView(), "色彩基础") != null);
+        click(art.findViewById(R.id.tv_details_download));
+        assertEquals("开始下载", toast());
+        waitFor("download done", () -> done("C-ART8"));
+        assertEquals(server.state().file("f-cover1").Bytes.length, new File(FileUtils.getPicturePath(), "math-cover.png").length());
+    }
+
+    @Test
     public void managesDownloads() {
         SchoolClassDetailActivity detail = openMathDetails(login());
         click(detail.findViewById(R.id.tv_details_download));

@@ -517,9 +517,9 @@ public class NationClassDetailActivity extends BaseActivity<ClassDetailPresenter
                 } else {
                     Toast.makeText(this, "开始下载", Toast.LENGTH_SHORT).show();
                     openActivity(DownManageActivity.class);
-                    // A new download always starts at chapter 0 with over = false. Later chapters
-                    // are sent through downHtmlNext.
-                    mPresenter.downloadDetail(menuAllModel, 0, classDetailModel, DataCommon.TYPE_NATION, false);
+                    // A new download always starts at chapter 0; over is set when it is also the last.
+                    // Later chapters are sent through downHtmlNext.
+                    mPresenter.downloadDetail(menuAllModel, 0, classDetailModel, DataCommon.TYPE_NATION, menuAllModel.size() == 1);
                 }
             }
         }

@@ -634,7 +634,7 @@ public class SchoolClassDetailActivity extends BaseActivity<ClassDetailPresenter
             Toast.makeText(this, "该课程暂无内容", Toast.LENGTH_SHORT).show();
             return;
         }
-        mPresenter.downloadDetail(menuAllModel, 0, classDetailModel, DataCommon.TYPE_SCHOOL, false);
+        mPresenter.downloadDetail(menuAllModel, 0, classDetailModel, DataCommon.TYPE_SCHOOL, menuAllModel.size() == 1);
         openActivity(DownManageActivity.class);
 
         Toast.makeText(this, "开始下载", Toast.LENGTH_SHORT).show();
