@@ -109,9 +109,9 @@ public class ClassMenuAdapter<T> extends TreeListViewAdapter<T> {
         // Indent is 30 px per level; for example, level 2 is padded by 60 px.
         viewHolder.rl_leaf.setPadding(node.getLevel() * 30, 0, 0, 0);
         viewHolder.vw_line.setPadding(node.getLevel() * 30, 0, 0, 0);
-        // A selected row changes only its colour, so it keeps whatever text size the recycled view
-        // last had.
+        // A selected row uses the app colour and the same text size as other rows of its level.
         if (choseItem > -1 && choseItem == position) {//选中节点的字体颜色设置为app颜色
+            viewHolder.mText.setTextSize(node.getLevel() == 0 ? 16 : 15);
             viewHolder.mText.setTextColor(ContextCompat.getColor(mContext, R.color.app_color));
         } else {//非选中节点
             //第一级节点字号为16sp
