@@ -222,7 +222,7 @@ public class HttpClient {
     public void mineClassList(Observer<JsonList<MineClassesModel>> observer, boolean state,
                               String search, int page, int page_size) {
         String userId = SpUtil.getUserInfo().getUser().getUserId();
-        Observable observable = getBjadksRetrofitInstance().mineClassList(handleHeader(), userId, search, state, 1, 100);
+        Observable observable = getBjadksRetrofitInstance().mineClassList(handleHeader(), userId, search, state, page, page_size);
         toSubscribe(observable, observer);
     }
 
