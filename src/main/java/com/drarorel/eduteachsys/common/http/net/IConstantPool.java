@@ -71,7 +71,7 @@ public interface IConstantPool {
     public static  final  String UPDATE_AUTO_PUBLISH = "/coeduMobile/StudentWork/UpdateAutoPublish";//修改自动发布
     public static  final  String GET_GROUP_STATISTICS = "/coeduMobile/StudentWork/GetGroupStatistics";//获取提交记录--小组
     public static  final  String GET_WORK_STATISTICS = "/coeduMobile/StudentWork/GetWorkStatistics";//获取提交记录--学生作品
-    public static  final  String GET_DATE_STATISTICS = "/coeduMobile/StudentWork/GetDateStatistics ";//获取提交记录--时间表
+    public static  final  String GET_DATE_STATISTICS = "/coeduMobile/StudentWork/GetDateStatistics";//获取提交记录--时间表
     public static  final  String GET_UPDATE_VERSION = "/CoEduMobile/StudentWork/GetAppMessage";//获取app版本更新信息
     public static  final  String GET_CLASS_MEMBERLIST = "/CoEduMobile/StudentWork/GetClassMemberList";//获取作业编辑协作成员
     public static  final  String GET_CLASS_WORK = "/coeduMobile/StudentWork/GetClassWork";//获取成员对应作品
