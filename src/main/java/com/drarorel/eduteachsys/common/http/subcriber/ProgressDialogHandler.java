@@ -63,8 +63,8 @@ public class ProgressDialogHandler extends Handler {
                     }
                 });
             }
-            // the dialog is created but not shown here
-            pd.isShowing();
+            // the dialog is created and shown here
+            pd.show();
         }
     }
 
