@@ -79,7 +79,9 @@ public class ProgressSubscriber<T> implements Observer<T>, ProgressCancelListene
     public void onError(Throwable e) {
         // Timeouts and connect failures share one message, and ApiException shows its own text.
         // Other errors show no Toast.
-        if (e instanceof SocketTimeoutException){
+        if (context == null){
+            // Built without a context, so there is nothing to show a Toast with.
+        }else if (e instanceof SocketTimeoutException){
             Toast.makeText(context, context.getString(R.string.net_eroll),Toast.LENGTH_SHORT).show();
         }else if (e instanceof ConnectException){
             Toast.makeText(context, context.getString(R.string.net_eroll),Toast.LENGTH_SHORT).show();
