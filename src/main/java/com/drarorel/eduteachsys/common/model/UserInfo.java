@@ -551,7 +551,7 @@ public class UserInfo implements Serializable {
      * The type held by the top-level User field. It carries ResearchArea and Authority, which the
      * BodyBean user type lacks.
      */
-    public static class UserBean {
+    public static class UserBean implements Serializable {
         private int Id;//操作系统产生ID
         private String UserId;//用户平台ID
         private String UserName;//用户登录名
@@ -810,7 +810,7 @@ public class UserInfo implements Serializable {
      * Same fields as BodyBean.OrganizationBean, but a separate type; this is the one the top-level
      * Organization field holds.
      */
-    public static class OrganizationBean {
+    public static class OrganizationBean implements Serializable {
 
         private int Id;
         private String OrgId;
