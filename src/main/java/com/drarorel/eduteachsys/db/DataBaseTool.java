@@ -154,8 +154,8 @@ public class DataBaseTool {
      * @return
      */
     public synchronized static List<HtmlEntity> searchHtmlEntity() {
-        // Lazy list: entities are read from the open cursor on first access.
-        return mHtmlEntityDao.queryBuilder().listLazy();
+        // All entities are loaded at once and the cursor is closed before returning.
+        return mHtmlEntityDao.queryBuilder().list();
     }
 
     /**
