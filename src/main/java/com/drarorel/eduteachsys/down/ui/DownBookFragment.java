@@ -341,7 +341,6 @@ public class DownBookFragment extends BaseFragment<DownBookPresenter> implements
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
             Log.i("CustomWebViewClient", url);
 
             if (!mPresenter.isVideoUrl(url)) {
