@@ -118,7 +118,7 @@ public class DownedFragment extends BaseFragment<DownedPresenter> implements Dow
             @Override
             public boolean onItemChildLongClick(ViewGroup parent, View childView, int position) {
                 mPresenter.showDeleteDialog(adapter.getData().get(position));
-                return false;
+                return true;
             }
         });
 
