@@ -231,7 +231,6 @@ public class OfflineCourseTest extends AppTestCase {
         assertEquals("2.1 单项式", text(reader, R.id.tv_html_pot_title));
         assertTrue(pageData(reader).contains("数与字母的积叫做单项式"));
         click(reader.findViewById(R.id.ib_back));
-        click(reader.findViewById(R.id.ib_back));
         assertEquals("1.1 正数和负数", text(reader, R.id.tv_html_pot_title));
 
         android.webkit.WebView web = webView(reader);

@@ -290,12 +290,12 @@ public class DownedHtmlActivity extends BaseActivity<DownHtmlPresenter> implemen
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ib_back://后退
-                // Back jumps to the last page in visit order and drops it from the set. Once the
-                // set is empty it closes the screen.
+                // Back drops the current page from the set and jumps to the last page left in
+                // visit order. Once the set is empty it closes the screen.
+                usedHtmlPos.remove(currentPosition);
                 if (usedHtmlPos.size() > 0) {
                     List<Integer> integers = new ArrayList<>(usedHtmlPos);
                     webViewPager.setCurrentItem(integers.get(usedHtmlPos.size() - 1));
-                    usedHtmlPos.remove(integers.get(usedHtmlPos.size() - 1));
                 } else {
                     finish();
                 }
