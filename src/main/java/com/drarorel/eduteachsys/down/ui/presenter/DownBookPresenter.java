@@ -22,7 +22,7 @@ public class DownBookPresenter extends BasePresenter<DownBookContract.View> impl
         if (url.endsWith(".avi")) {
             return true;
         }
-        if (url.endsWith(".rvmb")) {
+        if (url.endsWith(".rmvb")) {
             return true;
         }
         if (url.endsWith(".3gp")) {
@@ -48,10 +48,9 @@ public class DownBookPresenter extends BasePresenter<DownBookContract.View> impl
 
     @Override
     public String loadAssets(String fileName) {
-        try {
+        //Return an AssetManager instance for your application's package
+        try (InputStream is = context.getAssets().open(fileName)) {
             String Result = "";
-            //Return an AssetManager instance for your application's package
-            InputStream is = context.getAssets().open(fileName);
             int size = is.available();
             // Read the entire asset into a local byte buffer.
             byte[] buffer = new byte[size];
