@@ -65,11 +65,11 @@ public class DowningPresenter extends BasePresenter<DowningContract.View> implem
             //最后删除课程
             DataBaseTool.deleteCourseEntity(mEntity.getCourseid());
 
-            // The view is refreshed only when html rows existed. A course without any is deleted
-            // silently.
+            // The view is refreshed once the course row is deleted.
             iView.initData();
         } else {
             DataBaseTool.deleteCourseEntity(mEntity.getCourseid());
+            iView.initData();
         }
     }
 
