@@ -200,7 +200,7 @@ public class DownResRetrofit {
     private void writeFile2Disk(ResponseBody body, File file, DownItemListenner listener) {
         OutputStream os = null;
         if (body == null) {
-            listener.startDownload(THREAD_ERROR, downCourseEntity);
+            postError(listener);
             return;
         }
         InputStream is = null;
@@ -218,10 +218,10 @@ public class DownResRetrofit {
             // would otherwise drop a completion still on its way there.
             new Handler(Looper.getMainLooper()).post(this::downloadFinish);
         } catch (FileNotFoundException e) {
-            listener.startDownload(THREAD_ERROR, downCourseEntity);
+            postError(listener);
             e.printStackTrace();
         } catch (IOException e) {
-            listener.startDownload(THREAD_ERROR, downCourseEntity);
+            postError(listener);
             e.printStackTrace();
         } finally {
             if (!disposable.isDisposed()) {
@@ -242,6 +242,13 @@ public class DownResRetrofit {
                 }
             }
         }
+    }
+
+    private void postError(DownItemListenner listener) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            stopDown();
+            listener.startDownload(THREAD_ERROR, downCourseEntity);
+        });
     }
 
     private float percent = 0;
