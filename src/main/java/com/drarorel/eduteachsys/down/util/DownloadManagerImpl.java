@@ -28,7 +28,8 @@ import java.util.List;
 
 /**
  * Singleton that downloads each course's resources one at a time. downMap holds the pending queue
- * per course. Failed items stay in the queue, and errorCount is the index of the next item to run.
+ * per course. Failed items stay in the queue, and errorMap holds each course's index of the next
+ * item to run (errorCount while one course is handled).
  */
 public class DownloadManagerImpl implements IDownManager,DownItemListenner{
 
@@ -43,6 +44,12 @@ public class DownloadManagerImpl implements IDownManager,DownItemListenner{
 
     private int downCount=0;
     private int errorCount=0;
+    private HashMap<DownCourseEntity,Integer> errorMap=new HashMap<>();
+
+    private int errorCountOf(DownCourseEntity courseEntity){
+        Integer count=errorMap.get(courseEntity);
+        return count==null?0:count;
+    }
 
     public io.reactivex.Observable getObservable() {
         return observable;
@@ -149,12 +156,15 @@ public class DownloadManagerImpl implements IDownManager,DownItemListenner{
             downMap.get(courseEntity).get(0).stopDown();
             downMap.get(courseEntity).clear();
         }
+        errorMap.remove(courseEntity);
+        errorCount=0;
     }
 
     @Override
     @SuppressLint("CheckResult")
     public void downloadNext(DownCourseEntity courseEntity,boolean ifError){
         if(downMap!=null&&downMap.get(courseEntity)!=null&&downMap.get(courseEntity).size()>0){
+            errorCount=errorCountOf(courseEntity);
             if(!ifError){
                 downMap.get(courseEntity).remove(errorCount);
                 courseEntity.setDownloadFileSize(courseEntity.getDownloadFileSize()+1);
@@ -162,6 +172,7 @@ public class DownloadManagerImpl implements IDownManager,DownItemListenner{
             }else {
                 errorCount++;
             }
+            errorMap.put(courseEntity,errorCount);
             Log.e("downtag","下载错误数："+errorCount);
             if(downMap.get(courseEntity).size()>errorCount){
                 downMap.get(courseEntity).get(errorCount).startDown();
@@ -193,6 +204,7 @@ public class DownloadManagerImpl implements IDownManager,DownItemListenner{
 
     @Override
     public void finishDownCourse(DownCourseEntity courseEntity){
+        errorCount=errorCountOf(courseEntity);
         if(errorCount<=0){
             updateDataBase(true,courseEntity);
             Log.e("downtag","下载结束了");
@@ -203,6 +215,7 @@ public class DownloadManagerImpl implements IDownManager,DownItemListenner{
             Log.e("downtag","下载结束了，但存在错误");
             Toast.makeText(MyApplication.mAppContext,courseEntity.getCourseName()+"下载结束了，但存在错误",Toast.LENGTH_SHORT).show();
         }
+        errorMap.remove(courseEntity);
         errorCount=0;
     }
 
@@ -243,7 +256,7 @@ public class DownloadManagerImpl implements IDownManager,DownItemListenner{
     }
     @Override
     public void cancelDownCourse(DownCourseEntity courseEntity){
-        if(downMap.get(courseEntity).size()>0) {
+        if(downMap.get(courseEntity)!=null&&downMap.get(courseEntity).size()>0) {
             downMap.get(courseEntity).get(0).stopDown();
         }
         downMap.remove(courseEntity);
