@@ -52,8 +52,11 @@ public class HtmlDownUtil {
                 File file= FileUtils.getInstance().getFile("html",fileName);
                 FileWriter fio=new FileWriter(file);
                 BufferedWriter bw=new BufferedWriter(fio);
-                bw.write(Content, 0, Content.length()-1);
-                bw.close();
+                try {
+                    bw.write(Content, 0, Content.length()-1);
+                } finally {
+                    bw.close();
+                }
                 return true;
             } catch (IOException e) {
                 e.printStackTrace();
