@@ -146,7 +146,9 @@ public class AllClassFragment extends BaseFragment<AllClassPresenter> implements
 
 
         // fragments and titles grow in step, so index i is both the page and its tab title. A
-        // second call appends to the existing entries rather than replacing them.
+        // second call replaces the existing entries rather than appending to them.
+        fragments.clear();
+        titles.clear();
         for (int i = 0; i < lists.size(); i++) {
             ClassTypeModel model = lists.get(i);
             // Class type 1 opens the national list. Every other value falls through to the school
