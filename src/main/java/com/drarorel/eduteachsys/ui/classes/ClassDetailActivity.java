@@ -227,8 +227,10 @@ public class ClassDetailActivity extends BaseActivity<ClassesDetailPresenter> im
                 } else if (position == 2) {
                     CheckMissionActivity.actionStart(ClassDetailActivity.this, courseCode);
                 } else if (position == 3) {
-                    // classDetailModel is set only once showDetailsInfo receives non-null data.
-                    ClassManageActivity.actionStart(ClassDetailActivity.this, courseCode, classDetailModel.getCourseName());
+                    // classDetailModel is set only once showDetailsInfo receives non-null data;
+                    // the name is only the heading of the management screen.
+                    ClassManageActivity.actionStart(ClassDetailActivity.this, courseCode,
+                            classDetailModel == null ? "" : classDetailModel.getCourseName());
                 } else if (position == 4) {
                     PassedStuWorkActivity.actionStart(ClassDetailActivity.this, courseCode);
                 } else if (position == 5) {
@@ -269,6 +271,7 @@ public class ClassDetailActivity extends BaseActivity<ClassesDetailPresenter> im
     public void showDetailsInfo(ClassDetailModel data) {
         // Null data leaves the fields and views already shown unchanged.
         if (null == data) return;
+        empty.setVisibility(View.GONE);
         this.classDetailModel = data;
         // Each text view gets its fallback text when the value is empty.
         isEmpty(tvRange, mPresenter.handleSchool(data.getSchoolNames()), "暂无开课校区信息");
