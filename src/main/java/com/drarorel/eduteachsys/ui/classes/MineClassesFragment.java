@@ -194,7 +194,6 @@ public class MineClassesFragment extends BaseFragment<MineClassesPresenter> impl
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         mHelper.handleRequestPermissionsResult(requestCode, permissions, grantResults);
-        PopUtils.getInstance().showShareDialog(getActivity(), fl_mine_classes, "", "title", "des", "http://www.baidu.com");
     }
 
     @Nullable
