@@ -466,6 +466,7 @@ public class NationClassDetailActivity extends BaseActivity<ClassDetailPresenter
                 break;
             case R.id.tv_detail_class_manage:
                 // 课程管理-库课程=false
+                if (classDetailModel == null) break;
                 boolean isTeacherSelf = SpUtil.getUserInfo().getUser().getUserId().equals(classDetailModel.getUserId());
                 LessonManageActivity.actionStart(this, courseCode, false, -1, isTeacherSelf);
                 break;
@@ -490,6 +491,7 @@ public class NationClassDetailActivity extends BaseActivity<ClassDetailPresenter
         //    1)查询是否下载,下载后不能再次下载,界面有提示
         //    2)从第一个章节开始下载
 
+        if (classDetailModel == null) return;
         DownCourseEntity curCourse = DataBaseTool.queryCourse(classDetailModel.getCourseCode());
         // The checks run in this order: already downloaded, then downloading (status 2), then
         // status -1, which resumes the stored course. Only when no stored record matches does a
@@ -544,6 +546,7 @@ public class NationClassDetailActivity extends BaseActivity<ClassDetailPresenter
         // 1.生成课程海报分享 2.展示课程二维码
         if (shareType == 1) {
             // 生成课程海报分享
+            if (classDetailModel == null) return;
             UserData userInfo = SpUtil.getUserInfo();
             // The intro text is used when it is present; otherwise the teacher's name is shown.
             String shareDetails = TextUtils.isEmpty(classDetailModel.getCourseIntroduction()) ? "教师：" + classDetailModel.getRealName() : "课程简介：" + classDetailModel.getCourseIntroduction();
