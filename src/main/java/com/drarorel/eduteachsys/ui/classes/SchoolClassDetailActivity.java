@@ -614,6 +614,9 @@ public class SchoolClassDetailActivity extends BaseActivity<ClassDetailPresenter
         // means a download is in progress. Status -1 restarts the stored entity. With no menu
         // content there is nothing to download. Otherwise a new download starts at menu index 0
         // and the download manager screen opens.
+        if (classDetailModel == null) {
+            return;
+        }
         DownCourseEntity courseEntity = DataBaseTool.queryCourse(classDetailModel.getCourseCode());
         if (courseEntity != null && courseEntity.getIsDownload()) {
             Toast.makeText(this, "该课程已经下载", Toast.LENGTH_SHORT).show();
@@ -662,6 +665,9 @@ public class SchoolClassDetailActivity extends BaseActivity<ClassDetailPresenter
         // organization full name and department with underscores. The link carries courseCode and
         // isShareWork, which is 0 from the action bar.
         if (shareType == 1) {
+            if (classDetailModel == null) {
+                return;
+            }
             UserData userInfo = SpUtil.getUserInfo();
 
             String shareContent = "";
