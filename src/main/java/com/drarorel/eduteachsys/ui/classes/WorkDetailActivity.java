@@ -200,9 +200,11 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresenter>
 
             @Override
             public void onPageSelected(int position) {
-                // This updates currentPosition but not pageIndex. The previous and next buttons
+                // This updates currentPosition and pageIndex. The previous and next buttons
                 // keep stepping from pageIndex.
                 currentPosition = position;
+                pageIndex = position;
+                usedHtmlPos.remove(currentPosition);
                 usedHtmlPos.add(currentPosition);
             }
 
@@ -278,14 +280,14 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresenter>
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ib_back:
-                if (usedHtmlPos.size() > 0) {
+                if (usedHtmlPos.size() > 1) {
                     // A set has no index access, so it is copied to a list to reach the most
                     // recently added position.
                     List<Integer> posList = new ArrayList<>(usedHtmlPos);
-                    web_view_pager.setCurrentItem(posList.get(usedHtmlPos.size() - 1));
-                    usedHtmlPos.remove(posList.get(usedHtmlPos.size() - 1));
+                    usedHtmlPos.remove(posList.get(posList.size() - 1));
+                    web_view_pager.setCurrentItem(posList.get(posList.size() - 2));
                 } else {
-                    // Back only leaves the screen once every recorded position has been removed.
+                    // Back leaves the screen once no earlier position is recorded.
                     finish();
                 }
                 break;
@@ -312,8 +314,8 @@ public class WorkDetailActivity extends BaseActivity<WorkDetailPresenter>
 
     private int currentPosition;
     /**
-     * Insertion order is kept and duplicates are ignored, so revisiting a page does not move it to
-     * the end.
+     * Insertion order is kept and duplicates are ignored; onPageSelected removes a revisited page
+     * first so it moves to the end.
      */
     private Set<Integer> usedHtmlPos = new LinkedHashSet<>();
 }
