@@ -56,7 +56,7 @@ public class StuWorkListModel implements Serializable{
      * One work entry within a group. Its fields follow the same naming rule as the outer class,
      * and UserId is filled only when the payload carries that key.
      */
-    public static class StudentWorkListBean {
+    public static class StudentWorkListBean implements Serializable {
         /**
          * StudentWorkCode : e3d1ace9db93413495d0e62acec6a54c
          * StudentWorkName : 哆啦a梦
