@@ -197,7 +197,13 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailContract.View
 
             @Override
             public void onNext(PotDetailsHtmlModel potDetailsHtmlModel) {
-                if (potDetailsHtmlModel == null) {
+                if (potDetailsHtmlModel == null || TextUtils.isEmpty(potDetailsHtmlModel.getTitle())) {
+                    // A skipped last page still starts the course's file downloads.
+                    DownCourseEntity downCourseEntity = DataBaseTool.queryCourse(detailModel.getCourseCode());
+                    if (isPopultarState && downCourseEntity != null) {
+                        downloadCourse(downCourseEntity);
+                    }
+                    iView.downHtmlNext(finalDownPos[0]);
                     return;
                 }
                 if (!TextUtils.isEmpty(potDetailsHtmlModel.getTitle())) {
@@ -291,14 +297,14 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailContract.View
                     // 没有类型且不是最后一个时，先处理下一个标签
                     int nextPos;
                     // An element with no type that is not last makes the later elements be handled
-                    // first; element i still gets its own request below.
+                    // first; element i then gets no request of its own.
                     if (TextUtils.isEmpty(dataMetaModel.getType()) && i < videos.size() - 1) {
                         nextPos = i + 1;
                         changeHtmlData(context, doc, className, nextPos);
                     } else {
                         nextPos = i;
                     }
-                    if (nextPos < videos.size()) {
+                    if (nextPos == i) {
                         getDownUrl(context, dataMetaModel, element, doc, className, i);
                     }
                 } else {
@@ -323,6 +329,7 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailContract.View
                     @Override
                     public void onError(Throwable e) {
                         disposable[0] = null;
+                        changeHtmlData(context, doc, className, i + 1);
                     }
 
                     @Override
@@ -349,7 +356,7 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailContract.View
                 String fakeName = dataMetaModel.getType();
                 String tencenDataStr = tencentInfoBean.getData();
                 MediaInfo mediaInfo = new Gson().fromJson(tencenDataStr, MediaInfo.class);
-                if (fakeName.equals("video")) {
+                if ("video".equals(fakeName)) {
                     int width = UiUtils.getScreenWidth(context);
                     // Integer arithmetic: a 1080 px screen gives 1080 * 3 / 10 = 324 px wide and
                     // 324 * 0.618 = 200.232 high, written as a decimal into the attribute.
@@ -370,7 +377,7 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailContract.View
                     element.remove();
 
 
-                } else if (fakeName.equals("onlyoffice")) {
+                } else if ("onlyoffice".equals(fakeName)) {
                     String iconType = dataMetaModel.getIconType();
                     String iconUrl = AppConfigUtil.getHttpUrl() + "/coedumobile/scripts/editor/dialogs/attachment/fileTypeImages/icon_doc.gif";
                     if (!TextUtils.isEmpty(iconType)) {
