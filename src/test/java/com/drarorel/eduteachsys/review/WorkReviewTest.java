@@ -1,5 +1,6 @@
 package com.drarorel.eduteachsys.review;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -236,6 +237,10 @@ public class WorkReviewTest extends AppTestCase {
         View back = page(ev, 1);
         ((EditText) back.findViewById(R.id.et_evaluate)).setText("请补充作图步骤");
         View voice = back.findViewById(R.id.btn_recoding_voice);
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "LQR_AUDIO/test.mp3").exists());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         PopupWindow recording = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(texts(recording.getContentView()).contains("手指上滑，取消录音"));

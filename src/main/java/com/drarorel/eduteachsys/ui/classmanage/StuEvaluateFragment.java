@@ -1,6 +1,7 @@
 package com.drarorel.eduteachsys.ui.classmanage;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
@@ -115,6 +116,7 @@ public class StuEvaluateFragment extends BaseFragment<StuEvaluatePresenter> impl
 
     private Mp3Recorder mRecorder;
     private File mAudioDir;
+    private boolean mAudioCancelled;
     private StuEvaluatePresenter mPresenter;
     private int isRecomand;
     private CoStudentWork coStudentWork;
@@ -204,6 +206,7 @@ public class StuEvaluateFragment extends BaseFragment<StuEvaluatePresenter> impl
         // Every recording goes to this one fixed file, so a new recording replaces the last one,
         // and playback and upload both read this path.
         mAudioDir = new File(Environment.getExternalStorageDirectory() + File.separator + "LQR_AUDIO", "test.mp3");
+        mAudioDir.delete();
         String mAudioPath = mAudioDir.getAbsolutePath();
         mRecorder = new Mp3Recorder();
         mRecorder.setOutputFile(mAudioPath).setMaxDuration(30).setCallback(new Mp3Recorder.Callback() {
@@ -342,11 +345,19 @@ public class StuEvaluateFragment extends BaseFragment<StuEvaluatePresenter> impl
                         if (mRecorder == null) {
                             initAudioManager();
                         }
+                        mAudioCancelled = false;
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED
+                                || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                            break;
+                        }
                         mRecorder.start();
                         break;
                     case MotionEvent.ACTION_MOVE:
                         //滑动姿势
-                        isCancelled(v, event);
+                        if (!mAudioCancelled && isCancelled(v, event)) {
+                            mAudioCancelled = true;
+                            mRecorder.stop(3);
+                        }
                         break;
                     case MotionEvent.ACTION_UP:
                         //抬起
@@ -486,10 +497,11 @@ public class StuEvaluateFragment extends BaseFragment<StuEvaluatePresenter> impl
         tvSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // When mAudioDir is set, the audio file is uploaded first and submitDataToWeb runs
-                // later from uploadSuccess; when it is null, the evaluation is sent without audio.
+                // When a kept recording exists at mAudioDir, the audio file is uploaded first and
+                // submitDataToWeb runs later from uploadSuccess; otherwise, the evaluation is sent
+                // without audio.
                 if (isRgCheck) {
-                    if (mAudioDir != null) {
+                    if (mAudioDir != null && mAudioDir.exists() && !mAudioCancelled) {
                         mPresenter.uploadFile(mAudioDir);
                     } else {
                         submitDataToWeb();
@@ -555,6 +567,10 @@ public class StuEvaluateFragment extends BaseFragment<StuEvaluatePresenter> impl
 
     @Override
     public void onDestroyView() {
+        if (mRecorder != null) {
+            mRecorder.stop(3);
+        }
+        AudioPlayManager.getInstance().stopPlay();
         super.onDestroyView();
         unbinder.unbind();
         mPresenter.unSubscribe();
