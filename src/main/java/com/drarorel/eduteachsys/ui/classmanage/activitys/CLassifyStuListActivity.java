@@ -241,6 +241,7 @@ public class CLassifyStuListActivity extends BaseActivity<CLassifyStuListPresent
         } else if (requestCode == DataCommon.REQUEST_CLASSIFY_Edit && resultCode == DataCommon.RESPONSE_CLASSIFY_Edit && data != null) {
             List<AssessListModel> list = (List<AssessListModel>) data.getSerializableExtra("editList");
             responseList=list;
+            checkedList.clear();
                 initData();
 
         } else if (requestCode == DataCommon.REQUEST_CLASSIFY_Edit && resultCode == DataCommon.RESPONSE_CLASSIFY_SUBMIT) {
@@ -319,11 +320,13 @@ public class CLassifyStuListActivity extends BaseActivity<CLassifyStuListPresent
 
     @Override
     public void showList(List<AssessListModel> list) {
+        List<AssessListModel> previousChecked = new ArrayList<>(checkedList);
         adapter.setData(list);
         mEmptyLayout.setVisibility(View.GONE);
-        // Checks the works returned from the edit screen again and refreshes the count after every
-        // load.
+        // Checks the works returned from the edit screen and the works checked before the load
+        // again, and refreshes the count after every load.
         addNewSelectedList(responseList);
+        addNewSelectedList(previousChecked);
 
     }
 
