@@ -303,6 +303,7 @@ public class PassedStuWorkActivity extends BaseActivity<PassedStuWorkPresenter> 
             rvScreenTime.setVisibility(View.GONE);
             tvDot1.setVisibility(View.GONE);
             rvScreenClass.setVisibility(View.VISIBLE);
+            isScreenClassOpen = true;
             if (currentWorkDate != null) {
                 startTime = currentWorkDate.getLastTime() + "";
                 endTime = currentWorkDate.getSecondTime() + "";
@@ -565,11 +566,13 @@ public class PassedStuWorkActivity extends BaseActivity<PassedStuWorkPresenter> 
 
     @Override
     public void showEmptyView() {
+        slWorkRefresh.setRefreshing(false);
         empty.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showErrorView() {
+        slWorkRefresh.setRefreshing(false);
         empty.setVisibility(View.VISIBLE);
     }
 
@@ -743,6 +746,7 @@ public class PassedStuWorkActivity extends BaseActivity<PassedStuWorkPresenter> 
     protected void onDestroy() {
         super.onDestroy();
         RxBus.rxBusUnbund(compositeDisposable);
+        calendarDialog.dismiss();
         // PopUtils.getInstance() is shared, and the listener set in setListener refers to this
         // activity, so it is cleared here.
         PopUtils.getInstance().setOnStuWorkSortClick(null);
