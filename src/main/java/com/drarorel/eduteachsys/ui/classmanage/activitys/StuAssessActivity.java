@@ -209,7 +209,7 @@ private void initTabData(String classStr){
     protected void onDestroy() {
         super.onDestroy();
         RxBus.rxBusUnbund(compositeDisposable);
-        PopUtils.getInstance().setOnEnsureClick(null);
+        PopUtils.getInstance().setOnChoseClassClick(null);
     }
 
     @OnClick({R.id.empty, R.id.rl_chose_class})
