@@ -242,6 +242,7 @@ public class StuWorkClassifyActivity extends BaseActivity<StuWorkClassifyPresent
         // PopUtils is a singleton, so its listeners are cleared to stop it holding this destroyed
         // activity.
         PopUtils.getInstance().setOnEnsureClick(null);
+        PopUtils.getInstance().setOnChoseClassClick(null);
         PopUtils.getInstance().setStuOnSortClick(null);
     }
 
