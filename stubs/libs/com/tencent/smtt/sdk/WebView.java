@@ -93,6 +93,10 @@ public class WebView extends FrameLayout {
         mWebView.onResume();
     }
 
+    public void stopLoading() {
+        mWebView.stopLoading();
+    }
+
     public void destroy() {
         mWebView.destroy();
     }

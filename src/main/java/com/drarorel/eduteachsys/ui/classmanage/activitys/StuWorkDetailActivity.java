@@ -115,7 +115,7 @@ public class StuWorkDetailActivity extends BaseActivity<StuWorkDetailPresenter> 
         if (editCode == 0) {
             WorkEvaluateActivity.actionStart(StuWorkDetailActivity.this, coStudentWork, editCode);
             finish();
-        } else if (editCode == 1) {
+        } else if (editCode == 1 && coStudentWork != null) {
             CoStudentWork workDetailModel = coStudentWork;
             String treeId = mPresenter.handleStuOrTeac(workDetailModel.getStudentWorkMember(), true);
             PopUtils.getInstance().showShareDialog(StuWorkDetailActivity.this, wvDetail, "",
@@ -211,6 +211,7 @@ public class StuWorkDetailActivity extends BaseActivity<StuWorkDetailPresenter> 
         @Override
         public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
             super.onPageStarted(webView, s, bitmap);
+            mLastLoadFailed = false;
             mCustomProgress.show();
         }
 
@@ -356,6 +357,8 @@ public class StuWorkDetailActivity extends BaseActivity<StuWorkDetailPresenter> 
 
     @Override
     protected void onDestroy() {
+        wvDetail.stopLoading();
+        wvDetail.destroy();
         super.onDestroy();
         mCustomProgress = null;
     }
