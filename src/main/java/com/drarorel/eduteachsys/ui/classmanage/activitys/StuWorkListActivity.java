@@ -172,6 +172,13 @@ public class StuWorkListActivity extends BaseActivity<StuWorkListPresenter> impl
     @Override
     public void onResume() {
         super.onResume();
+        reloadGroupList();
+    }
+
+    /**
+     * Reloads the unfiltered list and resets the date tag, the title and the remembered index.
+     */
+    private void reloadGroupList() {
         // Every resume reloads from 0 up to now in seconds, with no lower bound. For example,
         // 1,700,000,000,123 ms becomes 1,700,000,000.
         mPresenter.getGroupList(workGroupCode, classID, 0, System.currentTimeMillis() / 1000, courseCode);
@@ -182,6 +189,7 @@ public class StuWorkListActivity extends BaseActivity<StuWorkListPresenter> impl
             numSet.add(0);
             tagAdapter.setSelectedList(numSet);
         }
+        currentDate = 0;
         titleDate.setText("日期");
     }
 
@@ -326,7 +334,7 @@ public class StuWorkListActivity extends BaseActivity<StuWorkListPresenter> impl
     @Override
     public void moveNewGroupSuccess() {
         //移动作品成功之后，自己刷新接口重新获取项目列表数据
-        onResume();
+        reloadGroupList();
         checkedList.clear();
     }
 
