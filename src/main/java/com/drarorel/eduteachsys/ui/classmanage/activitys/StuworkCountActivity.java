@@ -82,7 +82,7 @@ public class StuworkCountActivity extends BaseActivity<StuworkCountPresenter> im
         titles.clear();
         // Pages appear on screen in the order they are added. Each title must be added right after
         // its fragment so that index i in both lists describes the same page.
-        byClassFragment = StuWorksByClassFragment.newInstance(courseCode, DataCommon.TYPE_NO_ASSESS, courseCode, 0);
+        byClassFragment = StuWorksByClassFragment.newInstance(courseCode, DataCommon.TYPE_HAVE_PASS, courseCode, 0);
         fragments.add(byClassFragment);
         titles.add("按班级");
 
