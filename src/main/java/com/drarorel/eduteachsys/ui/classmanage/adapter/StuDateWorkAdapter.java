@@ -36,9 +36,11 @@ public class StuDateWorkAdapter extends BGARecyclerViewAdapter<StuDateStatistics
             // The first row hides its top line and the last row hides its bottom line. With a
             // single item, only the top line is hidden.
             helper.setVisibility(R.id.view_studate_topline,View.GONE);
+            helper.setVisibility(R.id.view_studate_botline,View.VISIBLE);
         }
         //最后一个
         else if (position == getData().size()-1){
+            helper.setVisibility(R.id.view_studate_topline,View.VISIBLE);
             helper.setVisibility(R.id.view_studate_botline,View.GONE);
         }
         else {
