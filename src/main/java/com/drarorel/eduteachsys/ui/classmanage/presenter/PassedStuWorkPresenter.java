@@ -43,13 +43,14 @@ public class PassedStuWorkPresenter extends BasePresenter<PassedStuWorkContract.
                     @Override
                     public void onSucceed(JsonList<AllClassesModel> jsonBy, String cookies) {
 
-                        // An exception from reading the data or updating the view is only printed,
-                        // so the view then gets neither the list nor showALLClassFail.
+                        // An exception from reading the data or updating the view is printed,
+                        // and the view is then told through showALLClassFail.
                         try {
                             List<AllClassesModel> mAllClassesModels = jsonBy.getData();
                             iView.showAllClassList(mAllClassesModels);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            iView.showALLClassFail();
                         }
 
                     }
