@@ -132,8 +132,8 @@ public class ClassListFragment extends BaseFragment<ListPresenter> implements Li
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         List<ClassesModel> mList = new ArrayList<>();
-        if (list.size() > 20) {
-            for (int i = 0; i < 20; i++) {
+        if (list.size() > 0) {
+            for (int i = 0; i < Math.min(list.size(), 20); i++) {
                 mList.add(list.get(i));
             }
         }
@@ -147,8 +147,6 @@ public class ClassListFragment extends BaseFragment<ListPresenter> implements Li
         if (getArguments() != null) {
             typeLists = getArguments().getInt("typeList");
             lessonType = getArguments().getString("lessonType");
-        } else {
-            showEmptyView();
         }
         if (savedInstanceState != null) {
             list = (List<ClassesModel>) savedInstanceState.getSerializable("list");
@@ -345,6 +343,9 @@ public class ClassListFragment extends BaseFragment<ListPresenter> implements Li
         mRefreshLayout.getLayout().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mRefreshLayout == null) {
+                    return;
+                }
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.setVisibility(View.VISIBLE);
                 mEmptyLayout.setVisibility(View.GONE);
@@ -358,6 +359,9 @@ public class ClassListFragment extends BaseFragment<ListPresenter> implements Li
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
+        if (getArguments() == null) {
+            showEmptyView();
+        }
         return view;
     }
 
