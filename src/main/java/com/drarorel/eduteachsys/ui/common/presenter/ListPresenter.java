@@ -119,7 +119,7 @@ public class ListPresenter extends BasePresenter<ListContract.View> implements L
 
     /**
      * Turns Gson's untyped maps back into ClassesModel objects. Each item's "Result" map becomes
-     * the ResultBean, and the other fields are read from that same map. Gson gives untyped numbers
+     * the ResultBean, and the other fields are read from the item itself. Gson gives untyped numbers
      * as Double, which is why Id, Status and CreationOptions are cast to Double. A null list
      * throws, and the caller catches it.
      */
@@ -139,15 +139,15 @@ public class ListPresenter extends BasePresenter<ListContract.View> implements L
                         ClassesModel.ResultBean.SchoolNamesBean.class));
                 classesModel.setResult(resultBean);
 
-                classesModel.setAsyncState((String) map.get("AsyncState"));
-                classesModel.setId((Double) map.get("Id"));
-                classesModel.setIsFaulted((Boolean) map.get("IsFaulted"));
-                classesModel.setIsCanceled((Boolean) map.get("IsCanceled"));
-                classesModel.setIsCompleted((Boolean) map.get("IsCompleted"));
-                classesModel.setStatus((Double) map.get("Status"));
+                classesModel.setAsyncState((String) list.get(i).get("AsyncState"));
+                classesModel.setId((Double) list.get(i).get("Id"));
+                classesModel.setIsFaulted((Boolean) list.get(i).get("IsFaulted"));
+                classesModel.setIsCanceled((Boolean) list.get(i).get("IsCanceled"));
+                classesModel.setIsCompleted((Boolean) list.get(i).get("IsCompleted"));
+                classesModel.setStatus((Double) list.get(i).get("Status"));
 
-                classesModel.setException((String) map.get("Exception"));
-                classesModel.setCreationOptions((Double) map.get("CreationOptions"));
+                classesModel.setException((String) list.get(i).get("Exception"));
+                classesModel.setCreationOptions((Double) list.get(i).get("CreationOptions"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
