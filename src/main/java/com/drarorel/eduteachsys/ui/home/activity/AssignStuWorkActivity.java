@@ -266,6 +266,8 @@ public class AssignStuWorkActivity extends BaseActivity<AssignStuWorkPresenter> 
                 tvClassName.setText(course);
                 AssignStuWorkActivity.this.courseCode = courseCode;
                 selectTeams.clear();
+                noPersonNote.setVisibility(View.VISIBLE);
+                assignClassPersonAdapter.setData(selectTeams);
                 mPresenter.getWorkGroup(courseCode);
             }
         });
