@@ -489,9 +489,10 @@ public class CheckMissionActivity extends BaseActivity<CheckMissionPresenter> im
 
             @Override
             public void onNext(WorkMissionEv workMissionEv) {
-                // Reloads with the current filters and the current pageIndex whenever an update
+                // Reloads from page 1 with the current filters whenever an update
                 // event arrives.
                 if (workMissionEv.isUpdate()){
+                    pageIndex = 1;
                     loadList();
                 }
             }
@@ -581,7 +582,9 @@ public class CheckMissionActivity extends BaseActivity<CheckMissionPresenter> im
         if (pageIndex == 1) {
             checkMissionModelList.clear();
         }
-        checkMissionModelList.addAll(missions.getData());
+        if (data != null) {
+            checkMissionModelList.addAll(data);
+        }
         stuMissionAdapter.setData(checkMissionModelList);
         // Both the refresh and the load-more finish after 200 ms.
         onRefreshDelay(200);
