@@ -472,6 +472,7 @@ public class ChoseStuMemberActivity extends BaseActivity<ChoseStuMemberPresenter
         // finished activity.
         PopUtils.getInstance().setOnChoseClassClick(null);
         PopUtils.getInstance().setOnClassClick(null);
+        PopUtils.getInstance().setOnClassMemberClick(null);
     }
 
     @Override
