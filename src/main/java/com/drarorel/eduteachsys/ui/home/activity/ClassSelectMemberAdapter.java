@@ -33,6 +33,8 @@ public class ClassSelectMemberAdapter extends BGARecyclerViewAdapter<ChoseStuMem
         // The logo loads only when present, with icon_none as the placeholder.
         if (!TextUtils.isEmpty(model.getLogo())) {
             ImageUtils.loadCircleImg(mContext, model.getLogo(), iconImg, R.drawable.icon_none);
+        } else {
+            iconImg.setImageResource(R.drawable.icon_none);
         }
 
         // Both branches set the marker, so a recycled row never keeps the previous state.
