@@ -60,7 +60,7 @@ public class CourseCenterActivity extends BaseActivity<CourseCenterPresenter> im
 
     @Override
     public void showTypeList(List<ClassTypeModel> typeModels) {
-        // Each call adds another fragment to the container. It does not replace the previous one.
+        // Each call replaces whatever fragment the container already holds.
         AllClassFragment allClassFragment = AllClassFragment.newInstance(typeModels);
         addFragments(allClassFragment);
         showFragment(allClassFragment);
@@ -69,7 +69,7 @@ public class CourseCenterActivity extends BaseActivity<CourseCenterPresenter> im
     private void addFragments(BaseFragment fragment) {
         // commitAllowingStateLoss still runs after state is saved, where commit would throw. The
         // change may then be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
     }
 
     private void showFragment(BaseFragment fragment) {
