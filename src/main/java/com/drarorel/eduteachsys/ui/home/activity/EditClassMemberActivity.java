@@ -355,6 +355,7 @@ public class EditClassMemberActivity extends BaseActivity<EditClassMemberPresent
                 appbarlayout.setExpanded(true);
                 closeEditStus();
                 resetClassMembers();
+                isSelectMembers = false;
                 break;
             case R.id.btn_batch:
                 // Collapsing the bar also fires the offset listener, which calls openEditStus a
@@ -394,7 +395,7 @@ public class EditClassMemberActivity extends BaseActivity<EditClassMemberPresent
                     Toast.makeText(this, getString(R.string.plz_chose_course_first), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && teacherList != null) {
                     //通过stream流按userId去重
                     teacherList = teacherList.stream().
                             collect(Collectors.collectingAndThen(Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(ClassModel::getUserId))), ArrayList::new));
@@ -694,6 +695,7 @@ public class EditClassMemberActivity extends BaseActivity<EditClassMemberPresent
         // calling back into a destroyed activity.
         PopUtils.getInstance().setOnChoseClassClick(null);
         PopUtils.getInstance().setOnChoseTeacherClick(null);
+        PopUtils.getInstance().setOnChoseCourseClick(null);
     }
 
     @Override
