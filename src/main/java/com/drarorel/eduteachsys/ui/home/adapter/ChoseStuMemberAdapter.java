@@ -94,6 +94,8 @@ public class ChoseStuMemberAdapter extends AZBaseAdapter<ChoseStuMemberModel, Ch
         // the loader.
         if (!TextUtils.isEmpty(classModel.getLogo())){
             ImageUtils.loadCircleImg(mContext,classModel.getLogo(),iv_stu_icon,R.drawable.icon_none);
+        }else {
+            iv_stu_icon.setImageResource(R.drawable.icon_none);
         }
         
     }
