@@ -175,6 +175,7 @@ public class MissionGroupAdapter extends BaseExpandableListAdapter {
             // Reset to grey first so a reused row doesn't keep the highlight colour set for works
             // awaiting review.
             holderChild.tv_stuwork_status.setTextColor(ContextCompat.getColor(mContext, R.color.grey_color));
+            holderChild.tv_stuwork_status.setVisibility(View.VISIBLE);
             int nReviewFlag = child.getReviewFlag();
             if (nReviewFlag == DataCommon.TYPE_NO_ASSESS) {// 待评价
                 // The same state reads as a status for another teacher's class and as an action
