@@ -240,13 +240,13 @@ public class MissionMultiPassedWorkFragment extends BaseFragment<MissionMultiWor
                 tvRemainTeacherMumbers.setVisibility(View.GONE);
             }
         } else {
-            // The list is stored before the empty check. On null or empty input the no-data text
-            // shows and the previous adapter is left in place.
-            mineDetailData = workModels;
+            // The list is stored after the empty check. On null or empty input the no-data text
+            // shows and the previous adapter and list are left in place.
             if (workModels == null || workModels.size() <= 0) {
                 tvNoData.setVisibility(View.VISIBLE);
                 return;
             }
+            mineDetailData = workModels;
             MissionMutiPassWorkAdapter mutiPassWorkAdapter = new MissionMutiPassWorkAdapter(getActivity(), workModels);
             elvStuGroups.setAdapter(mutiPassWorkAdapter);
             // Every group is expanded. Together with the consumed group clicks, all works stay
