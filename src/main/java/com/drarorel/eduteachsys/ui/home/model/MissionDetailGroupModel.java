@@ -289,8 +289,7 @@ public class MissionDetailGroupModel implements MissionDetailGroupContract.Model
     }
 
     /**
-     * Serializable, but holds AdvisorsBean, which is not. Serializing an instance fails while
-     * Advisors holds any element.
+     * Serializable, and holds AdvisorsBean, which is Serializable as well.
      */
     public static class SubmitViewsBean implements Serializable {
 
@@ -547,7 +546,7 @@ public class MissionDetailGroupModel implements MissionDetailGroupContract.Model
          * Typed advisor entry. The matching Advisors list in
          * MissionMultiWorkModel.StudentWorksBean is List<?> and has no element type.
          */
-        public static class AdvisorsBean {
+        public static class AdvisorsBean implements Serializable {
 
             private String UserId;
 
