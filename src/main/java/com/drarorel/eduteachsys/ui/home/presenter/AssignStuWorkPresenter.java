@@ -145,7 +145,7 @@ public class AssignStuWorkPresenter extends BasePresenter<AssignStuWorkContract.
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
-                                Toast.makeText(context,e.getMessage().toString(),Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context,e.getMessage(),Toast.LENGTH_SHORT).show();
                             }
                         }), groupnames, courseid, workids, workTypes, timerflag,
                 commentpublish, eduflag, extraCommitFlag, assignusers, isAddGroupAtTime, summary);
@@ -360,6 +360,7 @@ public class AssignStuWorkPresenter extends BasePresenter<AssignStuWorkContract.
         // 设置弹出窗体可获取焦点
         popupWindow.setFocusable(true);
         ColorDrawable dw = new ColorDrawable(0x00000000);
+        popupWindow.setBackgroundDrawable(dw);
         // The dim is applied after the window is shown. The dismiss listener gets the same
         // Activity.
         popupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);
@@ -368,7 +369,6 @@ public class AssignStuWorkPresenter extends BasePresenter<AssignStuWorkContract.
         //关闭事件
         popupWindow.setOnDismissListener(new PopUtils.PoponDismissListener((Activity)
                 context));
-        popupWindow.setBackgroundDrawable(dw);
         //设置的是点击其他地方，popWindow可消失
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
 
