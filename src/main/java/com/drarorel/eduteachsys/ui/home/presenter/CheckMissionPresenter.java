@@ -52,7 +52,7 @@ public class CheckMissionPresenter extends BasePresenter<CheckMissionContract.Vi
 
                             @Override
                             public void onError(Throwable e) {
-                                iView.showErrorView(e.getMessage().toString());
+                                iView.showErrorView(e.getMessage());
                             }
                         }), index, page, reviewType, commitStatus, books, workType, 20);
     }
