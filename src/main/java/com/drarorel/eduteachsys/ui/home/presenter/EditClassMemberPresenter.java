@@ -116,9 +116,10 @@ public class EditClassMemberPresenter extends BasePresenter<EditClassMemberContr
                 }
             }
 
-            // Failures reach no view callback. addSuccess is the only signal the view gets.
+            // Failures go to the default error handling. addSuccess is the only view callback.
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
             }
         }), courseId, teamName, stuIdList, orgId);
     }
@@ -140,6 +141,7 @@ public class EditClassMemberPresenter extends BasePresenter<EditClassMemberContr
 
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
             }
         }), teamName, courseId, orgId, studentIdList);
     }
