@@ -99,6 +99,7 @@ public class EvaluateResultPresenter extends BasePresenter<EvaluateResultContrac
 
             @Override
             public void onError(Throwable e) {
+                Toast.makeText(context, "获取目录失败", Toast.LENGTH_SHORT).show();
             }
         }), courseId);
     }
