@@ -57,7 +57,7 @@ public class MissionDetailGroupPresenter extends BasePresenter<MissionDetailGrou
 
 									@Override
 									public void onError(Throwable e) {
-										iView.showErrorView(e.getMessage().toString());
+										iView.showErrorView(e.getMessage());
 									}
 								}), missionId,TYPE_ALLINFO,isOtherTeacher,userId);
 	}
