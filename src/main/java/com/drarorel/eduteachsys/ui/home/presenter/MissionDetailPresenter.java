@@ -24,6 +24,7 @@ import com.drarorel.eduteachsys.ui.home.model.TeamModel;
 import com.drarorel.eduteachsys.utils.SpUtil;
 import com.drarorel.eduteachsys.utils.UiUtils;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -63,7 +64,9 @@ public class MissionDetailPresenter extends BasePresenter<MissionDetailContract.
 							@Override
 							public void onCookieSucceed(String entity, String cookie){
 								//填入数据
-								onSucceed(new Gson().fromJson(entity, JsonData.class), cookie);
+								onSucceed(new Gson().<JsonData<CheckMissionModel>>fromJson(entity,
+										new TypeToken<JsonData<CheckMissionModel>>() {
+										}.getType()), cookie);
 							}
 
 							@Override
@@ -141,7 +144,7 @@ public class MissionDetailPresenter extends BasePresenter<MissionDetailContract.
 							@Override
 							public void onError(Throwable e) {
 								Toast.makeText(context,
-										e.getMessage().toString(),
+										e.getMessage(),
 										Toast.LENGTH_SHORT).show();
 							}
 						}), id);
@@ -171,12 +174,11 @@ public class MissionDetailPresenter extends BasePresenter<MissionDetailContract.
 			if (!TextUtils.isEmpty(models.get(j).getTeamName())
 					&& !TextUtils.isEmpty(models.get(j).getUserId())
 					&& models.get(j).getUserId().equals(userId)) {
-				sb.append(models.get(j).getTeamName());
-				// The comma depends on the entry's position in the whole list, not among the
-				// matched entries.
-				if ((models.size() - 1) != j) {
+				// A comma goes before every matched entry except the first.
+				if (sb.length() > "班组：".length()) {
 					sb.append(",");
 				}
+				sb.append(models.get(j).getTeamName());
 			}
 		}
 		return sb.toString();
