@@ -55,7 +55,7 @@ public class MissionDetailUnAccessPresenter extends BasePresenter<MissionDetailU
 
 									@Override
 									public void onError(Throwable e) {
-										iView.showErrorView(e.getMessage().toString());
+										iView.showErrorView(e.getMessage());
 									}
 								}), id,TYPE_UNACCESS,isOtherTeacher,userId);
 	}
