@@ -55,7 +55,7 @@ public class MissionDetailUnUploadPresenter extends BasePresenter<MissionDetailU
 
 									@Override
 									public void onError(Throwable e) {
-										iView.showErrorView(e.getMessage().toString());
+										iView.showErrorView(e.getMessage());
 									}
 								}), id,TYPE_UNUPLOAD,isOtherTeacher,userId);
 	}
