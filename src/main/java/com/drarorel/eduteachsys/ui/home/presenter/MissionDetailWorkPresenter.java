@@ -47,7 +47,7 @@ public class MissionDetailWorkPresenter extends BasePresenter<MissionDetailWorkC
 
 							@Override
 							public void onError(Throwable e) {
-								iView.showErrorView(e.getMessage().toString());
+								iView.showErrorView(e.getMessage());
 							}
 						}), id,page);
 	}
