@@ -55,7 +55,7 @@ public class MissionMultiWorkPresenter extends BasePresenter<MissionMultiWorkCon
 
 									@Override
 									public void onError(Throwable e) {
-										iView.showErrorView(e.getMessage().toString());
+										iView.showErrorView(e.getMessage());
 									}
 								}), id,page,isOtherTeacher,userId, DataCommon.TYPE_HAVE_PASS);
 	}
