@@ -56,7 +56,7 @@ public class MissionMutiDetailWorkPresenter extends BasePresenter<MissionMutiDet
 
 									@Override
 									public void onError(Throwable e) {
-										iView.showErrorView(e.getMessage().toString());
+										iView.showErrorView(e.getMessage());
 									}
 								}), id,TYPE_ALLINFO,isOtherTeacher,userId);
 	}
