@@ -392,6 +392,9 @@ public class ImgStuWorkActivity extends BaseActivity<ImgStuWorkPresenter> implem
                 break;
             case R.id.iv_img_work_share:
                 // Sharing is allowed only when the review flag is 1.
+                if (workDetailModel == null) {
+                    break;
+                }
                 if (workDetailModel.getReviewFlag() == 1) {
                     handleShareWork();
                 } else {
