@@ -93,7 +93,9 @@ public class SimpleFragmentAdapter extends PagerAdapter {
         List<LocalMedia> imageList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             LocalMedia image = new LocalMedia();
-            image.setPath(list.get(i).getUri());
+            if (list.get(i) != null) {
+                image.setPath(list.get(i).getUri());
+            }
             imageList.add(image);
         }
         return imageList;
