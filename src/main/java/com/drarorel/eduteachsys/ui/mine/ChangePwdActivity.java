@@ -40,6 +40,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
 
     private long mSeconds;
     private ChangePwdPresenter mPresenter;
+    private final Handler mHandler = new Handler();
 
     /**
      * Runs on every edit of any of the three fields. The button turns blue and clickable only when
@@ -94,7 +95,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
      * Each run schedules the next one, so mSeconds grows by about one per second from initData on.
      */
     private void initScords() {
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mSeconds++;
@@ -115,6 +116,12 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
     @Override
     protected int getLayoutResId() {
         return R.layout.activity_change_pwd;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
