@@ -236,8 +236,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // Clears the PopUtils ensure-click callback together with the view bindings.
-        PopUtils.getInstance().setOnEnsureClick(null);
+        // Clears the update callbacks that setListener registered, together with the view bindings.
+        PopUtils.getInstance().setOnUpdateEnsure(null);
+        UpdateManger.getInstance(getActivity()).setOnUpdateInstall(null);
     }
 
     @Override
@@ -312,6 +313,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
         // 修改密码后返回要求重新登录
         if (requestCode == 1016 && resultCode == 1017) {
             goLogout();
+        }
+        if (requestCode == 2 && Build.VERSION.SDK_INT >= 26 && downloadPath != null
+                && getActivity().getPackageManager().canRequestPackageInstalls()) {
+            NetworkUtil.getInstance().installApk(downloadPath);
         }
     }
 }
