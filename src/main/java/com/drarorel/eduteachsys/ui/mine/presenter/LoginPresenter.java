@@ -80,6 +80,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View>
                     // progress dialog.
                     if (data != null && !TextUtils.isEmpty(data.getBody().getToken())) {
                         getLoginInfo(data.getBody().getToken());
+                    } else {
+                        dismissProgressDialog();
                     }
                 }
             }
@@ -188,6 +190,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View>
                                             SpUtil.setLoginToken(context, loginToken);
                                             SpUtil.setLoginStatus(context, true);
                                         }
+                                    } else {
+                                        iView.loginFaild("登录失败");
                                     }
                                 }
                                 dismissProgressDialog();
