@@ -119,7 +119,7 @@ public class QuesAnsFragment extends BaseFragment<QuesAnsPresenter> implements Q
         fragments.add(qaListFragmentAll);
         title.add(getString(R.string.other_classes));
 
-        FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(getActivity().getSupportFragmentManager(), fragments, title);
+        FragmentViewPagerAdapter adapter = new FragmentViewPagerAdapter(getChildFragmentManager(), fragments, title);
         svQsContainer.setAdapter(adapter);
     }
 
@@ -214,8 +214,9 @@ public class QuesAnsFragment extends BaseFragment<QuesAnsPresenter> implements Q
                 switchTab(1);
                 break;
             case R.id.iv_screen:
-                // The flag alone decides whether the button opens or closes the drawer, and it
-                // flips after every press.
+                // The drawer's actual state decides whether the button opens or closes the drawer,
+                // and the flag flips after every press.
+                isOpenDrawer = drawerLayout.isDrawerOpen(drawerContent);
                 if (isOpenDrawer) {
                     drawerLayout.closeDrawer(drawerContent);
                 } else {
