@@ -111,8 +111,8 @@ public class WebCacheActivity extends BaseActivity<WebCachePresenter> implements
     }
 
     /**
-     * This routes links tapped inside the page. It does not change this.url, so downloadFile and
-     * showImageView still use the URL the activity was started with.
+     * This routes links tapped inside the page. It sets this.url to the tapped link, so
+     * downloadFile and showImageView use that link.
      */
     private void handleUrl(String url) {
         String htmlType = getIntent().getStringExtra("resType");
@@ -122,6 +122,7 @@ public class WebCacheActivity extends BaseActivity<WebCachePresenter> implements
         if (url.substring(url.length() - 1).equals(";")) {
             url = url.substring(0, url.length() - 1);
         }
+        this.url = url;
 
         // The explicit resType is checked before any URL test, so a given type overrides what the
         // URL looks like.
@@ -186,6 +187,12 @@ public class WebCacheActivity extends BaseActivity<WebCachePresenter> implements
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 WebCacheActivity.this.ivpic.setImageDrawable(resource);
+                WebCacheActivity.this.mPresenter.mCustomProgress.dismiss();
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 WebCacheActivity.this.mPresenter.mCustomProgress.dismiss();
             }
         });
@@ -281,10 +288,15 @@ public class WebCacheActivity extends BaseActivity<WebCachePresenter> implements
 
     private class CustomWebViewClient extends WebViewClient {
         /**
-         * Any load error sets this flag and nothing here clears it. While it is set,
+         * A main-frame load error sets this flag and onPageStarted clears it. While it is set,
          * onPageFinished neither links the JS interface nor dismisses the progress.
          */
         private boolean mLastLoadFailed = false;
+
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            this.mLastLoadFailed = false;
+        }
 
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
@@ -316,7 +328,9 @@ public class WebCacheActivity extends BaseActivity<WebCachePresenter> implements
 
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            this.mLastLoadFailed = true;
+            if (request.isForMainFrame()) {
+                this.mLastLoadFailed = true;
+            }
         }
     }
 }
