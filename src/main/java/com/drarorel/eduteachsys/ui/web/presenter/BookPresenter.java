@@ -155,7 +155,7 @@ public class BookPresenter extends BasePresenter<BookContract.View> implements B
      */
     public String loadAssets(String fileName) {
         // Returns an empty string if the asset cannot be opened or read.
-        InputStream is;
+        InputStream is = null;
         String html = "";
         try {
             is = context.getAssets().open(fileName);
@@ -167,6 +167,14 @@ public class BookPresenter extends BasePresenter<BookContract.View> implements B
             html = new String(buffer, "utf8");
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return html;
     }
