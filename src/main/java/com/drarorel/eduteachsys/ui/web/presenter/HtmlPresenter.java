@@ -97,10 +97,11 @@ public class HtmlPresenter extends BasePresenter<HtmlContract.View> implements H
                 // The title and the body must both be non-empty; otherwise the view gets "" so it
                 // still receives a call. On error addPreface is not called.
                 if (!TextUtils.isEmpty(prefaceTitle) && !TextUtils.isEmpty(preface)) {
-                    // replace swaps every occurrence. A title that contains "段落" would also be
-                    // rewritten by the next line.
-                    prefaceStr[0] = prefaceStr[0].replace("标题", prefaceTitle);
-                    prefaceStr[0] = prefaceStr[0].replace("段落", preface);
+                    // Each placeholder is filled in its own part of the template, so a title or
+                    // body that contains a placeholder text is left as it is.
+                    int bodyIndex = prefaceStr[0].indexOf("段落");
+                    prefaceStr[0] = prefaceStr[0].substring(0, bodyIndex).replace("标题", prefaceTitle)
+                            + preface + prefaceStr[0].substring(bodyIndex + "段落".length());
                     iView.addPreface(prefaceStr[0]);
                 } else {
                     iView.addPreface("");
