@@ -95,6 +95,7 @@ public class WebCachePresenter extends BasePresenter<WebCacheContract.View> impl
             return;
         InputStream is = body.byteStream();
         FileOutputStream fos = null;
+        boolean ok = false;
         try {
             //这里就是把流转化为文件，写入sdcard中了
             try {
@@ -104,6 +105,7 @@ public class WebCachePresenter extends BasePresenter<WebCacheContract.View> impl
                 while ((ch = is.read(buf)) != -1) {
                     fos.write(buf, 0, ch);
                 }
+                ok = true;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -122,11 +124,15 @@ public class WebCachePresenter extends BasePresenter<WebCacheContract.View> impl
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                if (!ok)
+                    mFile.delete();
+                final boolean done = ok;
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         mCustomProgress.dismiss();
-                        iView.showFileView(mFile.getPath(),mFile.getName());
+                        if (done)
+                            iView.showFileView(mFile.getPath(),mFile.getName());
                     }
                 });
             }
@@ -193,6 +199,7 @@ public class WebCachePresenter extends BasePresenter<WebCacheContract.View> impl
                     @Override
                     public void onError(Throwable e) {
                         Log.e("downtag","错误================="+e.getMessage());
+                        mCustomProgress.dismiss();
                     }
                     @Override
                     public void onComplete() {
@@ -288,7 +295,7 @@ public class WebCachePresenter extends BasePresenter<WebCacheContract.View> impl
                 bmp.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             }
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
         } finally {
             try {
                 if (fileOutputStream != null) {
@@ -303,7 +310,7 @@ public class WebCachePresenter extends BasePresenter<WebCacheContract.View> impl
                 bmp, fileName, null);
         // 最后通知图库更新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        intent.setData(Uri.fromFile(localUri));
+        intent.setData(Uri.fromFile(new File(fileName + ".jpg")));
         context.sendBroadcast(intent);
     }
 
