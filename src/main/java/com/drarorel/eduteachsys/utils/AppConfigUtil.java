@@ -19,7 +19,7 @@ public class AppConfigUtil {
         String path;
         if (config != null) {
             String app_interface_path = config.getApplicationPath();
-            if (app_interface_path.endsWith("/")) {
+            if (app_interface_path != null && app_interface_path.endsWith("/")) {
                 app_interface_path = app_interface_path.substring(0, app_interface_path.length() - 1);
             }
             if (TextUtils.isEmpty(app_interface_path)) {
@@ -41,7 +41,7 @@ public class AppConfigUtil {
         String path;
         if (config != null) {
             String app_interface_path = config.getSso_path();
-            if (app_interface_path.endsWith("/")) {
+            if (app_interface_path != null && app_interface_path.endsWith("/")) {
                 app_interface_path = app_interface_path.substring(0, app_interface_path.length() - 1);
             }
             if (TextUtils.isEmpty(app_interface_path)) {
