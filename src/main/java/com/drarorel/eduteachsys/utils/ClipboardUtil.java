@@ -27,6 +27,10 @@ public class ClipboardUtil {
     // 从系统的ClipboardManager 中获取复制的内容
     public static String getCopyStr(){
         ClipboardManager cmb = (ClipboardManager) MyApplication.getInstance().getSystemService(Context.CLIPBOARD_SERVICE);
-        return cmb.getPrimaryClip().getItemAt(0).getText().toString();
+        ClipData clip = cmb.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0 || clip.getItemAt(0).getText() == null) {
+            return "";
+        }
+        return clip.getItemAt(0).getText().toString();
     }
 }
