@@ -8,6 +8,7 @@ import android.webkit.MimeTypeMap;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -229,13 +230,13 @@ public class FileUtils {
     public String readFile2Str(String path) {
         File loadFile = new File(path);
         StringBuilder file = null;
+        BufferedReader br = null;
         try {
-            // A missing or empty file leaves the builder null, and null + "" yields the text
-            // "null", not "".
+            // A missing or empty file leaves the builder null, which is returned as "".
             if (loadFile.length() != 0) {
                 FileInputStream fis = new FileInputStream(loadFile);
                 InputStreamReader isr = new InputStreamReader(fis);
-                BufferedReader br = new BufferedReader(isr);
+                br = new BufferedReader(isr);
                 String tempSave;
                 file = new StringBuilder();
                 while ((tempSave = br.readLine()) != null) {
@@ -246,8 +247,10 @@ public class FileUtils {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(br);
         }
-        return file + "";
+        return file == null ? "" : file.toString();
     }
 
     /**
@@ -255,10 +258,11 @@ public class FileUtils {
      * must already exist, and failures are only logged.
      */
     public static void CopyAssetsToSdCard(final Context context, final String source, final String dest) {
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
-            InputStream is;
             is = context.getAssets().open(source);
-            FileOutputStream fos = new FileOutputStream(new File(
+            fos = new FileOutputStream(new File(
                     dest));
 
             byte[] buffer = new byte[1024];
@@ -271,6 +275,9 @@ public class FileUtils {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(is);
+            closeQuietly(fos);
         }
 
     }
@@ -383,9 +390,10 @@ public class FileUtils {
     public static byte[] File2byte(String filePath) {
         // Returns null if the file is missing or a read fails; the whole file is held in memory.
         byte[] buffer = null;
+        FileInputStream fis = null;
         try {
             File file = new File(filePath);
-            FileInputStream fis = new FileInputStream(file);
+            fis = new FileInputStream(file);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             byte[] b = new byte[1024];
             int n;
@@ -399,6 +407,8 @@ public class FileUtils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fis);
         }
         return buffer;
     }
@@ -408,6 +418,16 @@ public class FileUtils {
     public static void renameFile(String oleName,String newName) {
         File file = new File(oleName);
         file.renameTo(new File(newName));
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -440,7 +460,7 @@ public class FileUtils {
             size = size * 100 / 1024;
             // Size is in MB here: 1536 becomes 153600 / 1024 = 150, printed as "1.50GB".
             return String.valueOf((size / 100)) + "."
-                    + String.valueOf((size % 100)) + "GB";
+                    + (size % 100 < 10 ? "0" : "") + String.valueOf((size % 100)) + "GB";
         }
     }
 }
