@@ -45,7 +45,7 @@ public class ImageUtils {
     public static <T> void loadRoundImg(Context context, T url , ImageView targetView, int errRes) {
         RequestOptions options = new RequestOptions();
         options.circleCrop();
-        GlideApp.with(context).load(url).apply(options).into(targetView);
+        GlideApp.with(context).load(url).placeholder(errRes).error(errRes).apply(options).into(targetView);
     }
 
     public static <T> void loadCircleImg(Context context, T url , ImageView targetView, int errRes) {
