@@ -134,10 +134,10 @@ public class JsoupUtil {
                         .append("title=\"" + escapeHtml(fileName) + "\">" + escapeHtml(fileName) + "</a>");
                 // Removes the first paragraph containing the file name that has at most one child
                 // node; later matches are left in place.
-                Elements select = doc.select(" p:contains(" + fileName + ")");
+                Elements select = TextUtils.isEmpty(fileName) ? new Elements() : doc.getElementsContainingText(fileName);
                 for (int j = 0; j < select.size(); j++) {
                     int childNodeSize = select.get(j).childNodeSize();
-                    if (childNodeSize <= 1) {
+                    if (childNodeSize <= 1 && "p".equals(select.get(j).tagName())) {
                         select.get(j).remove();
                         break;
                     }
@@ -199,7 +199,7 @@ public class JsoupUtil {
     private void changeHtmlData(Context context, Document doc, String className, int index) {
         Elements elements = doc.getElementsByClass(className);
         // No remaining elements ends the chain.
-        if (elements.size() <= 0) {
+        if (elements.size() <= index) {
             return;
         }
         Element linkElement = elements.get(index);
@@ -224,8 +224,7 @@ public class JsoupUtil {
                 nextIndex = index + 1;
                 changeHtmlData(context, doc, className, nextIndex);
             }
-        }
-        if (nextIndex < elements.size())
+        } else if (nextIndex < elements.size())
             getDownUrl(context, dataMetaModel, linkElement, doc, className, index);
     }
 
@@ -247,6 +246,7 @@ public class JsoupUtil {
             @Override
             public void onError(Throwable e) {
                 mDisposable[0] = null;
+                changeHtmlData(context, doc, className, index + 1);
             }
 
             @Override
@@ -294,8 +294,9 @@ public class JsoupUtil {
         }
         doc.append(linkElement.html());
         Log.d("jsoups", "网络访问获取腾讯内容信息： " + tencentInfoBean.getData());
-        // Re-queries with the same index: after a video or onlyoffice replacement the handled
-        // element is gone, so that index now points at the next element of className.
-        changeHtmlData(context, doc, className, index);
+        // Re-queries with the same index after a video or onlyoffice replacement: the handled
+        // element is gone, so that index now points at the next element of className. Other
+        // types leave the element in place, so the chain moves on to the next index.
+        changeHtmlData(context, doc, className, type.equals("video") || type.equals("onlyoffice") ? index : index + 1);
     }
 }
