@@ -367,7 +367,9 @@ public class PopUtils {
                 // Keeps the selected set in step with the tapped row's new flag, so the header
                 // count matches what the callbacks receive.
                 if (itemModel.isSelect()) {
-                    finalSelectMembers.add(itemModel);
+                    if (!finalSelectMembers.contains(itemModel)) {
+                        finalSelectMembers.add(itemModel);
+                    }
                 } else {
                     finalSelectMembers.remove(itemModel);
                 }
@@ -1196,7 +1198,7 @@ public class PopUtils {
         tvSortPush.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onStuWorkSortClick.onSortClick(tvSortTime.getText().toString(), ORDER_PUSH);
+                onStuWorkSortClick.onSortClick(tvSortPush.getText().toString(), ORDER_PUSH);
                 popupWindow.dismiss();
             }
         });
@@ -1204,14 +1206,14 @@ public class PopUtils {
             @Override
             public void onClick(View view) {
                 // This row reports ORDER_PRAISE.
-                onStuWorkSortClick.onSortClick(tvSortTime.getText().toString(), ORDER_PRAISE);
+                onStuWorkSortClick.onSortClick(tvSortGoods.getText().toString(), ORDER_PRAISE);
                 popupWindow.dismiss();
             }
         });
         tvSortScan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onStuWorkSortClick.onSortClick(tvSortTime.getText().toString(), ORDER_SCAN);
+                onStuWorkSortClick.onSortClick(tvSortScan.getText().toString(), ORDER_SCAN);
                 popupWindow.dismiss();
             }
         });
@@ -1222,7 +1224,7 @@ public class PopUtils {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         if (Build.VERSION.SDK_INT < 24) {//如果当前版本号不符合
-            popupWindow.showAsDropDown(showView, UiUtils.dp2px(context, -55), UiUtils.dp2px(context, -55));
+            popupWindow.showAsDropDown(showView, UiUtils.dp2px(context, -55), UiUtils.dp2px(context, -15));
         } else {//如果当前版本号符合
             int[] location = new int[2];
             showView.getLocationOnScreen(location);
@@ -1234,7 +1236,6 @@ public class PopUtils {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                if (onStuSortClick != null) onStuSortClick.onEmptyClick();
                 popupWindow.setFocusable(false);
                 popupWindow.dismiss();
                 onStuWorkSortClick.popDismiss();
