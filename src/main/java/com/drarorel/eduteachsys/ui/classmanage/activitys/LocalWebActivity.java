@@ -299,7 +299,6 @@ public class LocalWebActivity extends AppCompatActivity implements MenuItem.OnMe
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
                 Log.i("CustomWebViewClient", url);
                 if (isVideoUrl(url)) {
                     Toast.makeText(LocalWebActivity.this, "双击弹出操作界面", Toast.LENGTH_SHORT).show();
