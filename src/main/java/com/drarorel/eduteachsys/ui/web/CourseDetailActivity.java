@@ -446,7 +446,7 @@ public class CourseDetailActivity extends AppCompatActivity {
             return true;
         } else if (url.endsWith(".avi")) {
             return true;
-        } else if (url.endsWith(".rvmb")) {
+        } else if (url.endsWith(".rmvb")) {
             return true;
         } else if (url.endsWith(".3gp")) {
             return true;

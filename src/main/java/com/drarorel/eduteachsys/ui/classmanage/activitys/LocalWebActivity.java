@@ -416,7 +416,7 @@ public class LocalWebActivity extends AppCompatActivity implements MenuItem.OnMe
         if (urlname.endsWith(".avi"))
             return true;
 
-        if (urlname.endsWith(".rvmb"))
+        if (urlname.endsWith(".rmvb"))
             return true;
 
         if (urlname.endsWith(".3gp"))

@@ -62,7 +62,7 @@ public class StuWorkDetailPresenter extends BasePresenter<StuWorkDetailContract.
             return true;
         } else if (downloadurl.endsWith(".avi")) {
             return true;
-        } else if (downloadurl.endsWith(".rvmb")) {
+        } else if (downloadurl.endsWith(".rmvb")) {
             return true;
         } else if (downloadurl.endsWith(".3gp")) {
             return true;

@@ -128,7 +128,7 @@ public class BookPresenter extends BasePresenter<BookContract.View> implements B
         if(url.endsWith(".avi")){
             return true;
         }
-        if(url.endsWith(".rvmb")){
+        if(url.endsWith(".rmvb")){
             return true;
         }
         if(url.endsWith(".3gp")){

@@ -255,7 +255,7 @@ public class WebCachePresenter extends BasePresenter<WebCacheContract.View> impl
             return true;
         else if (originUrl.endsWith(".avi"))
             return true;
-        else if (originUrl.endsWith(".rvmb"))
+        else if (originUrl.endsWith(".rmvb"))
             return true;
         else if (originUrl.endsWith(".3gp"))
             return true;
