@@ -169,8 +169,8 @@ public class DowningFragment extends BaseFragment<DowningPresenter> implements D
                         mPresenter.showDeleteDialog(adapter.getData().get(position));
                         break;
                 }
-                // Returning false reports the long press as not consumed.
-                return false;
+                // Returning true consumes the long press, so no click follows it.
+                return true;
             }
         });
         adapter.setOnDownFinish(new DowningAdapter.OnDownFinish() {
