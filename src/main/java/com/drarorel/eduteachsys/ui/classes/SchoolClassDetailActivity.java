@@ -593,6 +593,7 @@ public class SchoolClassDetailActivity extends BaseActivity<ClassDetailPresenter
                 break;
             case R.id.tv_detail_class_manage:
                 // Editing is allowed only when the logged-in user's id equals the course's userId.
+                if (classDetailModel == null) break;
                 String userId = SpUtil.getUserInfo().getUser().getUserId();
                 boolean isEdit = userId.equals(classDetailModel.getUserId());
                 LessonManageActivity.actionStart(this, courseCode, false, -1, isEdit);
