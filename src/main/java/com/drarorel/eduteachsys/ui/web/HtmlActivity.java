@@ -302,15 +302,11 @@ public class HtmlActivity extends BaseActivity<HtmlPresenter> implements HtmlCon
             case R.id.ib_back:
                 // usedHtmlPos holds pages in the order they were first visited, and revisiting a
                 // page does not move it. For example, visiting 3, then 5, then 2 gives [3, 5, 2]:
-                // back stays on 2 and drops it, the next back goes to 5, and once the set is empty
-                // back closes the screen.
+                // back drops 2 and goes to 5, and once the set is empty back closes the screen.
+                usedHtmlPos.remove(currentPosition);
                 if (usedHtmlPos.size() > 0) {
                     List<Integer> posList = new ArrayList<>(usedHtmlPos);
                     web_view_pager.setCurrentItem(posList.get(usedHtmlPos.size() - 1));
-                    // The position is removed only after setCurrentItem, because changing the page
-                    // runs onPageSelected at once and re-adds it. Removing it first would put it
-                    // straight back, and back would stop unwinding.
-                    usedHtmlPos.remove(posList.get(usedHtmlPos.size() - 1));
                 } else {
                     finish();
                 }
