@@ -327,6 +327,7 @@ public class MineClassesFragment extends BaseFragment<MineClassesPresenter> impl
 
     @Override
     public void showEmptyLayout() {
+        swipt.setRefreshing(false);
         empty.setVisibility(View.VISIBLE);
         emptyImage.setImageResource(R.drawable.img_quiz);
         emptyText.setText(getString(R.string.empty_list_note));
