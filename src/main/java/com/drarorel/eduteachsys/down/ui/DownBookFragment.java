@@ -2,6 +2,7 @@ package com.drarorel.eduteachsys.down.ui;
 
 import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -312,10 +313,16 @@ public class DownBookFragment extends BaseFragment<DownBookPresenter> implements
     private class CustomWebViewClient extends WebViewClient {
 
         /**
-         * Once any resource error arrives, this stays true for the life of this client. Later
-         * finished pages then skip relinking the JS interface.
+         * Set when a resource error arrives and cleared when the next page starts. While it is
+         * set, a finished page skips relinking the JS interface.
          */
         private boolean mLastLoadFailed = false;
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            mLastLoadFailed = false;
+        }
 
         @Override
         public void onPageFinished(WebView view, String url) {

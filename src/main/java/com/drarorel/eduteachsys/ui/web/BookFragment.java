@@ -2,6 +2,7 @@ package com.drarorel.eduteachsys.ui.web;
 
 import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -326,8 +327,14 @@ public class BookFragment extends BaseFragment<BookPresenter> implements BookCon
     }
 
     private class CustomWebViewClient extends WebViewClient {
-        /** After a load error the selection bridge is not linked again. */
+        /** After a load error the selection bridge is not linked until the next page starts. */
         private boolean mLastLoadFailed = false;
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            mLastLoadFailed = false;
+        }
 
         @Override
         public void onPageFinished(WebView view, String url) {

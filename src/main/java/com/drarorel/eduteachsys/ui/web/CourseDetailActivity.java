@@ -3,6 +3,7 @@ package com.drarorel.eduteachsys.ui.web;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.net.Uri;
 import android.os.Build;
@@ -207,6 +208,12 @@ public class CourseDetailActivity extends AppCompatActivity {
 
     private class CustomWebViewClient extends WebViewClient {
         private boolean mLastLoadFailed = false;
+
+        @Override
+        public void onPageStarted(WebView webView, String s, Bitmap favicon) {
+            super.onPageStarted(webView, s, favicon);
+            mLastLoadFailed = false;
+        }
 
         @Override
         public void onPageFinished(WebView webView, String s) {
