@@ -334,6 +334,9 @@ public class StuWorksByClassFragment extends BaseFragment<StuWorkByClassPresente
             srlStuTime.getLayout().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (srlStuTime == null) {
+                        return;
+                    }
                     srlStuTime.finishRefresh();
                     srlStuTime.setVisibility(View.VISIBLE);
                     mEmptyLayout.setVisibility(View.GONE);
