@@ -1,9 +1,11 @@
 package com.drarorel.eduteachsys.ui.home.model;
 
+import java.io.Serializable;
+
 /**
  * Assignment of one student in one class by one assigner.
  */
-public class AssignUsers {
+public class AssignUsers implements Serializable {
     private String MissionId;
     private String StudentId;
     private String ClassId;
