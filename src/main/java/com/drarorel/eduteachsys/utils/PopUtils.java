@@ -658,10 +658,10 @@ public class PopUtils {
         popupWindow.setContentView(contentView);
         popupWindow.setFocusable(true);
         final ColorDrawable dw = new ColorDrawable(0);
+        popupWindow.setBackgroundDrawable(dw);
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         UiUtils.backgroundAlpha(0.5f, (Activity) context);
         popupWindow.setOnDismissListener(new PoponDismissListener((Activity) context));
-        popupWindow.setBackgroundDrawable(dw);
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -728,10 +728,10 @@ public class PopUtils {
         popupWindow.setContentView(contentView);
         popupWindow.setFocusable(true);
         final ColorDrawable dw = new ColorDrawable(0);
+        popupWindow.setBackgroundDrawable(dw);
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         UiUtils.backgroundAlpha(0.5f, (Activity) context);
         popupWindow.setOnDismissListener(new PoponDismissListener((Activity) context));
-        popupWindow.setBackgroundDrawable(dw);
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -806,10 +806,10 @@ public class PopUtils {
         popupWindow.setContentView(contentView);
         popupWindow.setFocusable(true);
         final ColorDrawable dw = new ColorDrawable(0);
+        popupWindow.setBackgroundDrawable(dw);
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         UiUtils.backgroundAlpha(0.5f, (Activity) context);
         popupWindow.setOnDismissListener(new PoponDismissListener((Activity) context));
-        popupWindow.setBackgroundDrawable(dw);
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -962,8 +962,8 @@ public class PopUtils {
             }
         });
         ColorDrawable colorDrawable = new ColorDrawable(0x0000000);
-        popupWindow.showAsDropDown(imageView, UiUtils.dp2px(context, -55), UiUtils.dp2px(context, -15));
         popupWindow.setBackgroundDrawable(colorDrawable);
+        popupWindow.showAsDropDown(imageView, UiUtils.dp2px(context, -55), UiUtils.dp2px(context, -15));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -1023,10 +1023,10 @@ public class PopUtils {
             }
         });
         final ColorDrawable dw = new ColorDrawable(0);
+        popupWindow.setBackgroundDrawable(dw);
         popupWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0);
         UiUtils.backgroundAlpha(0.5f, (Activity) context);
         popupWindow.setOnDismissListener(new PoponDismissListener((Activity) context));
-        popupWindow.setBackgroundDrawable(dw);
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -1141,8 +1141,8 @@ public class PopUtils {
                 break;
         }
         final ColorDrawable dw = new ColorDrawable(0);
-        popupWindow.showAsDropDown(parentView, UiUtils.dp2px(context, -55), UiUtils.dp2px(context, -15));
         popupWindow.setBackgroundDrawable(dw);
+        popupWindow.showAsDropDown(parentView, UiUtils.dp2px(context, -55), UiUtils.dp2px(context, -15));
         // popDismiss runs on every close, so the caller can reset its own indicator.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -1386,12 +1386,12 @@ public class PopUtils {
         });
         popupWindow.setFocusable(true);
         final ColorDrawable dw = new ColorDrawable(0);
+        popupWindow.setBackgroundDrawable(dw);
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         // Unlike the other bottom popups, this one leaves the background at full opacity. The
         // dismiss listener then just sets it to 1.0 again.
         UiUtils.backgroundAlpha(1f, (Activity) context);
         popupWindow.setOnDismissListener(new PoponDismissListener((Activity) context));
-        popupWindow.setBackgroundDrawable(dw);
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -1479,10 +1479,10 @@ public class PopUtils {
         popupWindow.setContentView(contentView);
         popupWindow.setFocusable(true);
         final ColorDrawable dw = new ColorDrawable(0);
+        popupWindow.setBackgroundDrawable(dw);
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         UiUtils.backgroundAlpha(0.5f, (Activity) context);
         popupWindow.setOnDismissListener(new PoponDismissListener((Activity) context));
-        popupWindow.setBackgroundDrawable(dw);
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -1562,10 +1562,10 @@ public class PopUtils {
         popupWindow.setContentView(contentView);
         popupWindow.setFocusable(true);
         final ColorDrawable dw = new ColorDrawable(0);
+        popupWindow.setBackgroundDrawable(dw);
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         UiUtils.backgroundAlpha(0.5f, (Activity) context);
         popupWindow.setOnDismissListener(new PoponDismissListener((Activity) context));
-        popupWindow.setBackgroundDrawable(dw);
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -1585,11 +1585,11 @@ public class PopUtils {
         popupWindow.setFocusable(true);
         // A fully transparent background, so only the content view is visible.
         final ColorDrawable dw = new ColorDrawable(0);
+        popupWindow.setBackgroundDrawable(dw);
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         // Dims the window to half opacity. PoponDismissListener sets it back to 1.0 on close.
         UiUtils.backgroundAlpha(0.5f, (Activity) context);
         popupWindow.setOnDismissListener(new PoponDismissListener((Activity) context));
-        popupWindow.setBackgroundDrawable(dw);
         // A touch outside the popup closes it, and the event is consumed so it does not reach the
         // views underneath.
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
