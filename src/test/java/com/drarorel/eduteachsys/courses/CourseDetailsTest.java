@@ -1,5 +1,6 @@
 package com.drarorel.eduteachsys.courses;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -109,6 +110,21 @@ public class CourseDetailsTest extends CoursesTestCase {
         click(details.findViewById(R.id.cl_details_open));
         assertEquals(15, tree.getCount());
         assertEquals("展开", text(details, R.id.tv_details_open));
+    }
+
+    @Test
+    public void detailsThatDidNotLoadLeaveDownloadShareAndManageQuiet() {
+        login();
+        server.setOffline(true);
+        for (Class<? extends Activity> cls : Arrays.asList(SchoolClassDetailActivity.class, NationClassDetailActivity.class)) {
+            Activity details = start(cls, new Intent(RuntimeEnvironment.getApplication(), cls)
+                    .putExtra("lessonId", "C-MATH7").putExtra("shareType", 1).putExtra("isMine", true));
+            settle();
+            for (int id : new int[]{R.id.tv_details_download, R.id.actionbar_right_text, R.id.tv_detail_class_manage}) {
+                click(details.findViewById(id));
+            }
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
     }
 
     /** The course as the course centre's list on the Courses tab holds it. */
