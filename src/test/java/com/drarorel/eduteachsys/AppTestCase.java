@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -128,6 +129,9 @@ public abstract class AppTestCase {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null) fail("no activity was started, expected " + cls.getSimpleName());
         assertEquals(cls.getName(), next.getComponent().getClassName());
+        Parcel parcel = Parcel.obtain();
+        next.writeToParcel(parcel, 0); // as Android does when it hands the intent to the new screen
+        parcel.recycle();
         return Robolectric.buildActivity(cls, next).setup().get();
     }
 
