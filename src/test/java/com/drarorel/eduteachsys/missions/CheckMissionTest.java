@@ -9,6 +9,8 @@ import com.drarorel.eduteachsys.R;
 import com.drarorel.eduteachsys.ui.home.activity.CheckMissionActivity;
 import com.drarorel.eduteachsys.ui.home.activity.MissionDetailActivity;
 import com.drarorel.eduteachsys.ui.main.MainActivity;
+import com.drarorel.eduteachsys.utils.rxbus.RxBus;
+import com.drarorel.eduteachsys.utils.rxbus.WorkMissionEv;
 
 import org.junit.Test;
 
@@ -53,6 +55,9 @@ public class CheckMissionTest extends MissionTestCase {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 100, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
         waitFor("second page", () -> rv.getAdapter().getItemCount() == 23);
+        // A mission changed elsewhere reloads the list from its first page.
+        RxBus.getInstance().post(new WorkMissionEv(true));
+        waitFor("reloaded", () -> rv.getAdapter().getItemCount() == 20);
 
         click(list.findViewById(R.id.actionbar_right_img));
         filter(list, R.id.rv_screen_access, 1);

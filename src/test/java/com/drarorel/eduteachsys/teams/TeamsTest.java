@@ -217,8 +217,11 @@ public class TeamsTest extends AppTestCase {
         assertEquals("请选择课程", toast());
         tap(edit.findViewById(R.id.tv_change_teacher_name));
         assertEquals("请先选择课程", toast());
+        server.setOffline(true); // the chosen course's teachers do not arrive
         tap(edit.findViewById(R.id.tv_class_name));
         choose(popup(), R.id.tv_type_name, "七年级数学", R.id.rl_work_type, R.id.btn_move_ensure);
+        tap(edit.findViewById(R.id.tv_change_teacher_name));
+        server.setOffline(false);
         tap(create);
         assertEquals("请添加班组成员", toast());
 
