@@ -243,6 +243,21 @@ public class OfflineCourseTest extends AppTestCase {
     }
 
     @Test
+    public void aFileThatCannotBeWrittenEndsWithErrorsThenResumes() {
+        login();
+        File blocked = new File(FileUtils.getPicturePath(), "flower.png");
+        assertTrue(blocked.mkdirs());
+        SchoolClassDetailActivity detail = details(SchoolClassDetailActivity.class, MATH);
+        click(detail.findViewById(R.id.tv_details_download));
+        ActivityController<DownManageActivity> manage = Robolectric.buildActivity(DownManageActivity.class, nextStarted()).setup();
+        waitFor("error toast", () -> "七年级数学下载结束了，但存在错误".equals(toast()));
+        manage.pause().stop().destroy();
+        assertTrue(blocked.delete());
+        click(detail.findViewById(R.id.tv_details_download));
+        waitFor("resumed download done", () -> done(MATH));
+    }
+
+    @Test
     public void readsADownloadedNationalCourseOfType1() {
         // Its chapters that open have progress status 4 (course type 1).
         MainActivity main = login();
