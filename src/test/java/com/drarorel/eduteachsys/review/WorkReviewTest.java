@@ -58,6 +58,7 @@ import stubserver.Model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,20 @@ public class WorkReviewTest extends AppTestCase {
         settle();
         click(web.findViewById(R.id.tv_stuwork_share));
         assertEquals("该作品尚未评分，无法进行分享", toast());
+    }
+
+    @Test
+    public void shareBeforeTheWorkArrivesDoesNothing() {
+        MainActivity main = login();
+        server.setOffline(true);
+        StuWorkDetailActivity.actionStart(main, "w-5", 1, 0);
+        StuWorkDetailActivity web = opened(StuWorkDetailActivity.class);
+        click(web.findViewById(R.id.actionbar_right_text));
+        ImgStuWorkActivity.actionStart(main, "w-2", 1, "C-MATH7");
+        ImgStuWorkActivity img = opened(ImgStuWorkActivity.class);
+        settle();
+        click(img.findViewById(R.id.iv_img_work_share));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test
