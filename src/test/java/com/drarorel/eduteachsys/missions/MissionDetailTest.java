@@ -35,6 +35,7 @@ public class MissionDetailTest extends MissionTestCase {
                         text(d, R.id.tv_evaluate_count)));
         assertEquals("类型：图文类 图片类 ", text(d, R.id.tv_mission_detail_type));
         assertEquals("课程：《七年级数学》", text(d, R.id.tv_mission_detail_lesson));
+        assertEquals("班组：数学一组", text(d, R.id.tv_mission_detail_class)); // team-2 is another teacher's
         TabLayout tabs = d.findViewById(R.id.tabLayout);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTabAt(i).getText().toString());
