@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.drarorel.eduteachsys.R;
@@ -69,5 +70,21 @@ public class CourseHubTest extends CoursesTestCase {
         click(row(missions, m1).findViewById(R.id.layout_item_mission));
         MissionDetailActivity detail = opened(MissionDetailActivity.class);
         assertEquals("m-1", detail.getIntent().getStringExtra("missionId"));
+    }
+
+    @Test
+    public void hubWithoutDetailsStillOpensManagementThenRetries() {
+        login();
+        server.setOffline(true);
+        ClassDetailActivity hub = start(ClassDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ClassDetailActivity.class).putExtra("lessonId", "C-MATH7").putExtra("isMine", true));
+        settle();
+        click(row(hub.findViewById(R.id.rv_classes_model), 3).findViewById(R.id.item_mission));
+        Intent manage = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ClassManageActivity.class.getName(), manage.getComponent().getClassName());
+        server.setOffline(false);
+        click(hub.findViewById(R.id.empty));
+        waitFor("card", () -> screen(hub).contains("王老师"));
+        assertEquals(View.GONE, hub.findViewById(R.id.empty).getVisibility());
     }
 }
