@@ -258,6 +258,20 @@ public class OfflineCourseTest extends AppTestCase {
     }
 
     @Test
+    public void aPageWithAnEmbedOfNoTypeStillDownloads() {
+        Model.Catalog last = server.state().catalog("MATH7-2-1");
+        last.Html += "{embed0}";
+        Map<String, String> embed = new HashMap<>();
+        embed.put("name", "讲解");
+        embed.put("resourceID", "vod-1001");
+        last.Embeds = new ArrayList<>(Arrays.asList(embed));
+        login();
+        SchoolClassDetailActivity detail = details(SchoolClassDetailActivity.class, MATH);
+        click(detail.findViewById(R.id.tv_details_download));
+        waitFor("download done", () -> done(MATH));
+    }
+
+    @Test
     public void readsADownloadedNationalCourseOfType1() {
         // Its chapters that open have progress status 4 (course type 1).
         MainActivity main = login();
