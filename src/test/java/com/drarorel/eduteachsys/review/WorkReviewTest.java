@@ -2,6 +2,8 @@ package com.drarorel.eduteachsys.review;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -197,6 +199,9 @@ public class WorkReviewTest extends AppTestCase {
         menu = selectionMenu(page);
         assertEquals("粘贴", menu.getItem(0).getTitle().toString());
         tap(menu.getItem(0));
+        assertEquals("javascript:pasted(\"-3 的相反数\",window.getSelection())", shadow.getLastEvaluatedJavascript());
+        ((ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE)).clearPrimaryClip();
+        tap(selectionMenu(page).getItem(0));
         assertEquals("javascript:pasted(\"-3 的相反数\",window.getSelection())", shadow.getLastEvaluatedJavascript());
 
         click(web.findViewById(R.id.tv_stuwork_mark));
