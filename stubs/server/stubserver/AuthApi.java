@@ -8,7 +8,7 @@ import java.util.UUID;
 import stubserver.Model.Session;
 import stubserver.Model.User;
 
-/** SSO login/session/password (A1-A7), app config and version (C1-C4) and discussions (Q1). */
+/** SSO login/session/password, app config and version and discussions. */
 final class AuthApi extends Api {
     AuthApi(StubServer srv) {
         super(srv);
@@ -86,7 +86,7 @@ final class AuthApi extends Api {
         });
     }
 
-    /** A1: checks the password by encoding the stored one as the app does. No reply but a refusal holds "500". */
+    /** Checks the password by encoding the stored one as the app does. No reply but a refusal holds "500". */
     private Object login(StubServer.Req r) {
         User u = m().userByName(r.p("name").trim());
         if (u == null || !StubServer.samePass(r.p("pass"), u.PassCode)) {
@@ -121,7 +121,7 @@ final class AuthApi extends Api {
         return null;
     }
 
-    /** A6 Data: {User, Organization, Logo}, read by the app as a map (numbers where it wants doubles). */
+    /** Data: {User, Organization, Logo}, read by the app as a map (numbers where it wants doubles). */
     private Map<String, Object> detail(User u) {
         Model.Org o = m().Org;
         String logo = abs(u.Logo);

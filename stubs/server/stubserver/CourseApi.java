@@ -15,7 +15,7 @@ import stubserver.Model.Course;
 import stubserver.Model.User;
 import stubserver.Model.Work;
 
-/** Courses, e-books and chapters (K1-K18) and the course/chapter/work H5 pages. */
+/** Courses, e-books and chapters and the course/chapter/work H5 pages. */
 final class CourseApi extends Api {
     CourseApi(StubServer srv) {
         super(srv);
@@ -197,7 +197,7 @@ final class CourseApi extends Api {
         return out;
     }
 
-    /** K2 with isMy=true: my courses grouped by category as {classType, classInt, classList}. */
+    /** With isMy=true: my courses grouped by category as {classType, classInt, classList}. */
     private Object myCourseGroups(StubServer.Req r) {
         String user = r.p("userID");
         List<Object> out = new ArrayList<>();
@@ -210,7 +210,7 @@ final class CourseApi extends Api {
         return ok(out);
     }
 
-    /** K2 with isMy=false: the published courses of one category, a page of .NET Task wrappers. */
+    /** With isMy=false: the published courses of one category, a page of .NET Task wrappers. */
     private Object courseCenter(StubServer.Req r) {
         List<Course> all = new ArrayList<>();
         for (Course c : m().Courses) {

@@ -15,7 +15,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.Model.FileRec;
 
-/** Uploads (F1, F2), the office viewer (F3), video media info (F4), file downloads (F5) and file-type icons. */
+/** Uploads, the office viewer, video media info, file downloads and file-type icons. */
 final class FileApi extends Api {
     FileApi(StubServer srv) {
         super(srv);

@@ -1,7 +1,7 @@
 /*
  * Stands in for the app's backend (the school's CoEduMobile / SSO / OnlineEditor / media service,
  * which can't be had). One in-process HTTP server on 127.0.0.1 and a free port answers every path
- * the app calls (api.md), routed case-insensitively. It keeps in memory, seeded from
+ * the app calls, routed case-insensitively. It keeps in memory, seeded from
  * /stubserver/seed.json: the school and its departments, teachers and students with their
  * passwords and login sessions, course categories, courses with chapters (HTML with encrypted
  * data-meta embeds), likes, teams, missions and work groups, student works with reviews, praises,

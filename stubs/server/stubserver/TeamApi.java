@@ -11,7 +11,7 @@ import stubserver.Model.Dept;
 import stubserver.Model.Team;
 import stubserver.Model.User;
 
-/** Teams (班组), their students and teachers, and the school's department tree (T1-T15). */
+/** Teams (班组), their students and teachers, and the school's department tree. */
 final class TeamApi extends Api {
     TeamApi(StubServer srv) {
         super(srv);

@@ -19,7 +19,7 @@ import stubserver.Model.Group;
 import stubserver.Model.Team;
 import stubserver.Model.Work;
 
-/** Missions (M1-M9), student works, work groups, reviews and statistics (W1-W19). */
+/** Missions, student works, work groups, reviews and statistics. */
 final class WorkApi extends Api {
     private static final List<String> SCORES = Arrays.asList("A++", "A+", "A", "A-", "B", "C");
 
@@ -249,7 +249,7 @@ final class WorkApi extends Api {
         return out;
     }
 
-    /** M1: a new mission from the app's AssignMissionRequest JSON. */
+    /** A new mission from the app's AssignMissionRequest JSON. */
     private Object addMission(JsonObject j) {
         String name = decodeName(str(j, "workGroupName"), true);
         Course c = m().course(str(j, "courseCode"));
@@ -310,7 +310,7 @@ final class WorkApi extends Api {
         return ok(g.GroupId);
     }
 
-    /** W7: a plain work group (分组); a refusal carries its reason in Data, which the app shows. */
+    /** A plain work group (分组); a refusal carries its reason in Data, which the app shows. */
     private Object addGroup(StubServer.Req r) {
         Course c = m().course(r.p("courseCode"));
         String name = r.p("workGroupName").trim();
@@ -333,7 +333,7 @@ final class WorkApi extends Api {
         return ok(g.GroupId);
     }
 
-    /** M2: renames a group; from the mission editor (teamIds sent) also sets teams, review flag and description. */
+    /** Renames a group; from the mission editor (teamIds sent) also sets teams, review flag and description. */
     private Object rename(StubServer.Req r) {
         Group g = m().group(r.p("workGroupCode"));
         if (g == null) return fail(404, "分组不存在");
@@ -364,7 +364,7 @@ final class WorkApi extends Api {
         return ok(g.GroupId);
     }
 
-    /** M3: missions I assigned or whose teams I lead, filtered and paged. */
+    /** Missions I assigned or whose teams I lead, filtered and paged. */
     private Object myMissions(StubServer.Req r) {
         String me = r.p("userId");
         List<String> courses = r.all("courseCodes");
@@ -410,7 +410,7 @@ final class WorkApi extends Api {
         return out;
     }
 
-    /** M6: one MissionDetailGroupModel per team (mine or the other teachers'), rows by filterType. */
+    /** One MissionDetailGroupModel per team (mine or the other teachers'), rows by filterType. */
     private Object submitInfo(StubServer.Req r) {
         Group g = mission(r.p("missionId"));
         if (g == null) return fail(404, "任务不存在");
@@ -477,7 +477,7 @@ final class WorkApi extends Api {
                 "ScanCount", 0, "WorkType", g.WorkTypes.isEmpty() ? 0 : g.WorkTypes.get(0), "Advisors", new ArrayList<Object>());
     }
 
-    /** M7: a mission's works per team (MissionMultiWorkModel), attachments as a JSON string. */
+    /** A mission's works per team (MissionMultiWorkModel), attachments as a JSON string. */
     private Object classWorkInfos(StubServer.Req r) {
         Group g = mission(r.p("missionId"));
         if (g == null) return fail(404, "任务不存在");
@@ -502,13 +502,13 @@ final class WorkApi extends Api {
         return ok(out);
     }
 
-    /** W5 variant b: the works of a mission. */
+    /** The works of a mission. */
     private Object missionWorks(StubServer.Req r) {
         Group g = mission(r.p("missionId"));
         return g == null ? fail(404, "任务不存在") : assessList(worksOf(g, null), r.i("orderType", 0));
     }
 
-    /** W5 variant a: works of a course by team, filtered by group, team and a time window in seconds. */
+    /** Works of a course by team, filtered by group, team and a time window in seconds. */
     private Object groupWork(StubServer.Req r) {
         List<String> groups = r.all("workGroupId"), classes = r.all("classId");
         long start = r.l("startDate", 0), end = r.l("endDate", 0);
@@ -533,7 +533,7 @@ final class WorkApi extends Api {
         return ok(out);
     }
 
-    /** W12: per team I lead (all teams for the course owner): works per student and per group. */
+    /** Per team I lead (all teams for the course owner): works per student and per group. */
     private Object workStatistics(StubServer.Req r) {
         Course c = m().course(r.p("courseCode"));
         if (c == null) return fail(404, "课程不存在");
@@ -560,7 +560,7 @@ final class WorkApi extends Api {
         return ok(out);
     }
 
-    /** W15/W16: stores a review sent as the app's CoStudentWork JSON; only the work's reviewing teacher may. */
+    /** Stores a review sent as the app's CoStudentWork JSON; only the work's reviewing teacher may. */
     private Object evaluate(JsonObject j) {
         if (j == null) return fail(400, "缺少评价内容");
         Work w = m().work(str(j, "StudentWorkCode"));

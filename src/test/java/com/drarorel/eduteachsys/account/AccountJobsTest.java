@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account jobs (A1-A7): login, sign-up notice, profile, password, logout, cache, update. */
+/** The account jobs: login, sign-up notice, profile, password, logout, cache, update. */
 public class AccountJobsTest extends AppTestCase {
 
     /** Clicks the "我的" tab of the main shell and returns its page. */

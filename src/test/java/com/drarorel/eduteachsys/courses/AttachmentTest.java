@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C8: attachments, pictures and links shown by WebCacheActivity. */
+/** Attachments, pictures and links shown by WebCacheActivity. */
 public class AttachmentTest extends CoursesTestCase {
 
     @Test

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C9: course audio in the background player, its mini-player, notification and player page. */
+/** Course audio in the background player, its mini-player, notification and player page. */
 public class AudioTest extends CoursesTestCase {
     private static final String TITLE = "例题讲解";
 

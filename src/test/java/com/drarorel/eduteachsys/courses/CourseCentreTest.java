@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C2: the course centre, one paged tab per course type. */
+/** The course centre, one paged tab per course type. */
 public class CourseCentreTest extends CoursesTestCase {
 
     @Test

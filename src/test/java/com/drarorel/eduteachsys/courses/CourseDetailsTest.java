@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C5 and C3: a course's details and chapter tree; liking it. */
+/** A course's details and chapter tree; liking it. */
 public class CourseDetailsTest extends CoursesTestCase {
 
     @Test

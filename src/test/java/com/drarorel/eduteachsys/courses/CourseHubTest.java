@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C4: the course hub - its card, the seven-cell grid and the course's missions. */
+/** The course hub - its card, the seven-cell grid and the course's missions. */
 public class CourseHubTest extends CoursesTestCase {
 
     @Test

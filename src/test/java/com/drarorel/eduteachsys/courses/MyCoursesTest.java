@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1: my courses on the Courses tab, grouped by course type. */
+/** My courses on the Courses tab, grouped by course type. */
 public class MyCoursesTest extends CoursesTestCase {
 
     @Test

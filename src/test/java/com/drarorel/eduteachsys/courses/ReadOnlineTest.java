@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C7: reading a chapter online and what the page's bridge opens. */
+/** Reading a chapter online and what the page's bridge opens. */
 public class ReadOnlineTest extends CoursesTestCase {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C6: sharing a course through the share sheet, and the courses that can't be shared. */
+/** Sharing a course through the share sheet, and the courses that can't be shared. */
 public class ShareCourseTest extends CoursesTestCase {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F2: works by review status, my classes first, then all classes through the class popup. */
+/** Works by review status, my classes first, then all classes through the class popup. */
 public class AssessWorksTest extends ManageTestCase {
 
     @Test

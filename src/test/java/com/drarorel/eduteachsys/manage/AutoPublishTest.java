@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** F1: the manage screen shows the course's auto-publish state from the server and changes it. */
+/** The manage screen shows the course's auto-publish state from the server and changes it. */
 public class AutoPublishTest extends ManageTestCase {
 
     @Test

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** F4: a category's works under class headers, the date filter, and moving ticked works. */
+/** A category's works under class headers, the date filter, and moving ticked works. */
 public class CategoryWorksTest extends ManageTestCase {
 
     @Test

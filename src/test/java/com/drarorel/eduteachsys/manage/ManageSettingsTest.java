@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F8 public review rounds (kept on the device: the shipped presenter calls nothing) and F9 share permission. */
+/** Public review rounds (kept on the device: the shipped presenter calls nothing) and share permission. */
 public class ManageSettingsTest extends ManageTestCase {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F3: work categories of a course: list, create, rename and delete, and the refusals. */
+/** Work categories of a course: list, create, rename and delete, and the refusals. */
 public class WorkCategoriesTest extends ManageTestCase {
 
     @Test

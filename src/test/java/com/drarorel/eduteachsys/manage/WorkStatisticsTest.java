@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F7: work statistics by class, date and task, and their drill-downs. */
+/** Work statistics by class, date and task, and their drill-downs. */
 public class WorkStatisticsTest extends ManageTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import java.util.Calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** F6: the passed works of a course, filtered in the drawer, sorted, and reloaded on PassedStuListEv. */
+/** The passed works of a course, filtered in the drawer, sorted, and reloaded on PassedStuListEv. */
 public class WorksCollectionTest extends ManageTestCase {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** F5: ticking passed works of a category and putting them into a course chapter. */
+/** Ticking passed works of a category and putting them into a course chapter. */
 public class WorksToChapterTest extends ManageTestCase {
 
     @Test

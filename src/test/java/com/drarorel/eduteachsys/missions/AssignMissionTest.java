@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D1: assign a mission from the Home overlay or the mission list's "+", and the form's checks. */
+/** Assign a mission from the Home overlay or the mission list's "+", and the form's checks. */
 public class AssignMissionTest extends MissionTestCase {
 
     /** Types the name and picks course row `course` in the course popup. */

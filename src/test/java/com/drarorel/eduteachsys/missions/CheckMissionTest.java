@@ -22,7 +22,7 @@ import stubserver.Model;
 
 import static org.junit.Assert.assertEquals;
 
-/** D3: my missions in CheckMissionActivity, paged and filtered in the drawer. */
+/** My missions in CheckMissionActivity, paged and filtered in the drawer. */
 public class CheckMissionTest extends MissionTestCase {
 
     @Test

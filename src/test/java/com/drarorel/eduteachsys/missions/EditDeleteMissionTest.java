@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** D2 edit a mission, D5 delete one, and both refused to a teacher who did not assign it. */
+/** Edit a mission, delete one, and both refused to a teacher who did not assign it. */
 public class EditDeleteMissionTest extends MissionTestCase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D7 and D8: "去评价" from a mission, the result screen, the next work, and adding a reviewed work to a chapter. */
+/** "去评价" from a mission, the result screen, the next work, and adding a reviewed work to a chapter. */
 public class EvaluateNextTest extends MissionTestCase {
 
     /** Opens 有理数练习 from Home and taps "去评价": the first unreviewed work (张三's w-1) opens in its viewer. */

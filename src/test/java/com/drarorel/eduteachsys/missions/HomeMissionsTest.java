@@ -20,7 +20,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** B1 recent missions on Home, B3 the four-cell grid. */
+/** Recent missions on Home, the four-cell grid. */
 public class HomeMissionsTest extends MissionTestCase {
 
     @Test

@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D4: a mission's progress in MissionDetailActivity, its four tabs and the work viewers. */
+/** A mission's progress in MissionDetailActivity, its four tabs and the work viewers. */
 public class MissionDetailTest extends MissionTestCase {
 
     @Test

@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** D6: one team's or one student's works of a multi-work mission in SubmitDetailActivity. */
+/** One team's or one student's works of a multi-work mission in SubmitDetailActivity. */
 public class SubmitDetailTest extends MissionTestCase {
 
     @Test

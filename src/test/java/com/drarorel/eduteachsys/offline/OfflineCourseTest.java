@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Offline courses (jobs C10-C12): a school course is downloaded from its details screen against
+ * Offline courses: a school course is downloaded from its details screen against
  * the stand-in server, managed in the download manager and read with the server unreachable.
  */
 public class OfflineCourseTest extends AppTestCase {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The Q&A tab (issue 15, H1): the discussions of the teacher's own classes and of the others, and
+ * The Q&A tab: the discussions of the teacher's own classes and of the others, and
  * the filter drawer by course type.
  */
 public class QuesAnsTest extends AppTestCase {

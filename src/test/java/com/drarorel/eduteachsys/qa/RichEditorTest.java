@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rich-text note editor (issue 15). Nothing in the app starts it (it is only registered in the
+ * The rich-text note editor. Nothing in the app starts it (it is only registered in the
  * manifest), so the test opens it directly. WebView runs no JS here: the test checks the script the
  * activity sends and hands the page's HTML back through evaluateJavascript's callback.
  */

@@ -65,7 +65,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Reviewing student works (issue 13): the image, office and online viewers reached from a work row
+ * Reviewing student works: the image, office and online viewers reached from a work row
  * of a mission's lists, scoring or returning a work, liking and sharing it.
  */
 public class WorkReviewTest extends AppTestCase {

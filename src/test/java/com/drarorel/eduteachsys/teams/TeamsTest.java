@@ -40,8 +40,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Teams (issue 9): list them per course (G1), create one (G2), edit, delete and finish one (G3), and
- * pick its students (G4), from Home's grid through ClassManageActivity.
+ * Teams: list them per course, create one, edit, delete and finish one, and
+ * pick its students, from Home's grid through ClassManageActivity.
  */
 public class TeamsTest extends AppTestCase {
     /** The request ChoseStuMemberActivity was started with, to hand its result back. */
