@@ -33,9 +33,9 @@ public class ClassMenuAdapter<T> extends TreeListViewAdapter<T> {
      */
     private int courseType = -1;//课程类型
 
-    public ClassMenuAdapter(Context context, ListView mTree, List<T> datas, int defaultExpandLevel, boolean isNation, boolean isCheckBox, int courseType)
+    public ClassMenuAdapter(Context context, ListView mTree, List<T> datas, int defaultExpandLevel, boolean isClose, boolean isNation, int courseType)
             throws IllegalArgumentException, IllegalAccessException {
-        super(context, mTree, datas, defaultExpandLevel, isNation, isCheckBox);
+        super(context, mTree, datas, defaultExpandLevel, isClose, isNation);
         this.courseType = courseType;
     }
 
