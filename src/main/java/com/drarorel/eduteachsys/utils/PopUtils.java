@@ -367,7 +367,9 @@ public class PopUtils {
                 // Keeps the selected set in step with the tapped row's new flag, so the header
                 // count matches what the callbacks receive.
                 if (itemModel.isSelect()) {
-                    finalSelectMembers.add(itemModel);
+                    if (!finalSelectMembers.contains(itemModel)) {
+                        finalSelectMembers.add(itemModel);
+                    }
                 } else {
                     finalSelectMembers.remove(itemModel);
                 }
@@ -656,10 +658,10 @@ public class PopUtils {
         popupWindow.setContentView(contentView);
         popupWindow.setFocusable(true);
         final ColorDrawable dw = new ColorDrawable(0);
+        popupWindow.setBackgroundDrawable(dw);
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         UiUtils.backgroundAlpha(0.5f, (Activity) context);
         popupWindow.setOnDismissListener(new PoponDismissListener((Activity) context));
-        popupWindow.setBackgroundDrawable(dw);
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -726,10 +728,10 @@ public class PopUtils {
         popupWindow.setContentView(contentView);
         popupWindow.setFocusable(true);
         final ColorDrawable dw = new ColorDrawable(0);
+        popupWindow.setBackgroundDrawable(dw);
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         UiUtils.backgroundAlpha(0.5f, (Activity) context);
         popupWindow.setOnDismissListener(new PoponDismissListener((Activity) context));
-        popupWindow.setBackgroundDrawable(dw);
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -804,10 +806,10 @@ public class PopUtils {
         popupWindow.setContentView(contentView);
         popupWindow.setFocusable(true);
         final ColorDrawable dw = new ColorDrawable(0);
+        popupWindow.setBackgroundDrawable(dw);
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         UiUtils.backgroundAlpha(0.5f, (Activity) context);
         popupWindow.setOnDismissListener(new PoponDismissListener((Activity) context));
-        popupWindow.setBackgroundDrawable(dw);
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -960,8 +962,8 @@ public class PopUtils {
             }
         });
         ColorDrawable colorDrawable = new ColorDrawable(0x0000000);
-        popupWindow.showAsDropDown(imageView, UiUtils.dp2px(context, -55), UiUtils.dp2px(context, -15));
         popupWindow.setBackgroundDrawable(colorDrawable);
+        popupWindow.showAsDropDown(imageView, UiUtils.dp2px(context, -55), UiUtils.dp2px(context, -15));
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -1021,10 +1023,10 @@ public class PopUtils {
             }
         });
         final ColorDrawable dw = new ColorDrawable(0);
+        popupWindow.setBackgroundDrawable(dw);
         popupWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0);
         UiUtils.backgroundAlpha(0.5f, (Activity) context);
         popupWindow.setOnDismissListener(new PoponDismissListener((Activity) context));
-        popupWindow.setBackgroundDrawable(dw);
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -1139,8 +1141,8 @@ public class PopUtils {
                 break;
         }
         final ColorDrawable dw = new ColorDrawable(0);
-        popupWindow.showAsDropDown(parentView, UiUtils.dp2px(context, -55), UiUtils.dp2px(context, -15));
         popupWindow.setBackgroundDrawable(dw);
+        popupWindow.showAsDropDown(parentView, UiUtils.dp2px(context, -55), UiUtils.dp2px(context, -15));
         // popDismiss runs on every close, so the caller can reset its own indicator.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -1196,7 +1198,7 @@ public class PopUtils {
         tvSortPush.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onStuWorkSortClick.onSortClick(tvSortTime.getText().toString(), ORDER_PUSH);
+                onStuWorkSortClick.onSortClick(tvSortPush.getText().toString(), ORDER_PUSH);
                 popupWindow.dismiss();
             }
         });
@@ -1204,14 +1206,14 @@ public class PopUtils {
             @Override
             public void onClick(View view) {
                 // This row reports ORDER_PRAISE.
-                onStuWorkSortClick.onSortClick(tvSortTime.getText().toString(), ORDER_PRAISE);
+                onStuWorkSortClick.onSortClick(tvSortGoods.getText().toString(), ORDER_PRAISE);
                 popupWindow.dismiss();
             }
         });
         tvSortScan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                onStuWorkSortClick.onSortClick(tvSortTime.getText().toString(), ORDER_SCAN);
+                onStuWorkSortClick.onSortClick(tvSortScan.getText().toString(), ORDER_SCAN);
                 popupWindow.dismiss();
             }
         });
@@ -1222,7 +1224,7 @@ public class PopUtils {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         if (Build.VERSION.SDK_INT < 24) {//如果当前版本号不符合
-            popupWindow.showAsDropDown(showView, UiUtils.dp2px(context, -55), UiUtils.dp2px(context, -55));
+            popupWindow.showAsDropDown(showView, UiUtils.dp2px(context, -55), UiUtils.dp2px(context, -15));
         } else {//如果当前版本号符合
             int[] location = new int[2];
             showView.getLocationOnScreen(location);
@@ -1234,7 +1236,6 @@ public class PopUtils {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                if (onStuSortClick != null) onStuSortClick.onEmptyClick();
                 popupWindow.setFocusable(false);
                 popupWindow.dismiss();
                 onStuWorkSortClick.popDismiss();
@@ -1385,12 +1386,12 @@ public class PopUtils {
         });
         popupWindow.setFocusable(true);
         final ColorDrawable dw = new ColorDrawable(0);
+        popupWindow.setBackgroundDrawable(dw);
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         // Unlike the other bottom popups, this one leaves the background at full opacity. The
         // dismiss listener then just sets it to 1.0 again.
         UiUtils.backgroundAlpha(1f, (Activity) context);
         popupWindow.setOnDismissListener(new PoponDismissListener((Activity) context));
-        popupWindow.setBackgroundDrawable(dw);
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -1478,10 +1479,10 @@ public class PopUtils {
         popupWindow.setContentView(contentView);
         popupWindow.setFocusable(true);
         final ColorDrawable dw = new ColorDrawable(0);
+        popupWindow.setBackgroundDrawable(dw);
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         UiUtils.backgroundAlpha(0.5f, (Activity) context);
         popupWindow.setOnDismissListener(new PoponDismissListener((Activity) context));
-        popupWindow.setBackgroundDrawable(dw);
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -1561,10 +1562,10 @@ public class PopUtils {
         popupWindow.setContentView(contentView);
         popupWindow.setFocusable(true);
         final ColorDrawable dw = new ColorDrawable(0);
+        popupWindow.setBackgroundDrawable(dw);
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         UiUtils.backgroundAlpha(0.5f, (Activity) context);
         popupWindow.setOnDismissListener(new PoponDismissListener((Activity) context));
-        popupWindow.setBackgroundDrawable(dw);
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -1584,11 +1585,11 @@ public class PopUtils {
         popupWindow.setFocusable(true);
         // A fully transparent background, so only the content view is visible.
         final ColorDrawable dw = new ColorDrawable(0);
+        popupWindow.setBackgroundDrawable(dw);
         popupWindow.showAtLocation(parentView, Gravity.BOTTOM, 0, 0);
         // Dims the window to half opacity. PoponDismissListener sets it back to 1.0 on close.
         UiUtils.backgroundAlpha(0.5f, (Activity) context);
         popupWindow.setOnDismissListener(new PoponDismissListener((Activity) context));
-        popupWindow.setBackgroundDrawable(dw);
         // A touch outside the popup closes it, and the event is consumed so it does not reach the
         // views underneath.
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Offline courses (jobs C10-C12): a school course is downloaded from its details screen against
+ * Offline courses: a school course is downloaded from its details screen against
  * the stand-in server, managed in the download manager and read with the server unreachable.
  */
 public class OfflineCourseTest extends AppTestCase {
@@ -231,7 +231,6 @@ public class OfflineCourseTest extends AppTestCase {
         assertEquals("2.1 单项式", text(reader, R.id.tv_html_pot_title));
         assertTrue(pageData(reader).contains("数与字母的积叫做单项式"));
         click(reader.findViewById(R.id.ib_back));
-        click(reader.findViewById(R.id.ib_back));
         assertEquals("1.1 正数和负数", text(reader, R.id.tv_html_pot_title));
 
         android.webkit.WebView web = webView(reader);
@@ -241,6 +240,35 @@ public class OfflineCourseTest extends AppTestCase {
         assertEquals(WebCacheActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(link, next.getStringExtra("url"));
         for (String path : server.dropped()) assertTrue(path, path.startsWith("/files/"));
+    }
+
+    @Test
+    public void aFileThatCannotBeWrittenEndsWithErrorsThenResumes() {
+        login();
+        File blocked = new File(FileUtils.getPicturePath(), "flower.png");
+        assertTrue(blocked.mkdirs());
+        SchoolClassDetailActivity detail = details(SchoolClassDetailActivity.class, MATH);
+        click(detail.findViewById(R.id.tv_details_download));
+        ActivityController<DownManageActivity> manage = Robolectric.buildActivity(DownManageActivity.class, nextStarted()).setup();
+        waitFor("error toast", () -> "七年级数学下载结束了，但存在错误".equals(toast()));
+        manage.pause().stop().destroy();
+        assertTrue(blocked.delete());
+        click(detail.findViewById(R.id.tv_details_download));
+        waitFor("resumed download done", () -> done(MATH));
+    }
+
+    @Test
+    public void aPageWithAnEmbedOfNoTypeStillDownloads() {
+        Model.Catalog last = server.state().catalog("MATH7-2-1");
+        last.Html += "{embed0}";
+        Map<String, String> embed = new HashMap<>();
+        embed.put("name", "讲解");
+        embed.put("resourceID", "vod-1001");
+        last.Embeds = new ArrayList<>(Arrays.asList(embed));
+        login();
+        SchoolClassDetailActivity detail = details(SchoolClassDetailActivity.class, MATH);
+        click(detail.findViewById(R.id.tv_details_download));
+        waitFor("download done", () -> done(MATH));
     }
 
     @Test

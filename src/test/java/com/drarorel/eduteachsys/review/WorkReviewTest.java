@@ -1,6 +1,9 @@
 package com.drarorel.eduteachsys.review;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -57,11 +60,12 @@ import stubserver.Model;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Reviewing student works (issue 13): the image, office and online viewers reached from a work row
+ * Reviewing student works: the image, office and online viewers reached from a work row
  * of a mission's lists, scoring or returning a work, liking and sharing it.
  */
 public class WorkReviewTest extends AppTestCase {
@@ -134,6 +138,20 @@ public class WorkReviewTest extends AppTestCase {
     }
 
     @Test
+    public void shareBeforeTheWorkArrivesDoesNothing() {
+        MainActivity main = login();
+        server.setOffline(true);
+        StuWorkDetailActivity.actionStart(main, "w-5", 1, 0);
+        StuWorkDetailActivity web = opened(StuWorkDetailActivity.class);
+        click(web.findViewById(R.id.actionbar_right_text));
+        ImgStuWorkActivity.actionStart(main, "w-2", 1, "C-MATH7");
+        ImgStuWorkActivity img = opened(ImgStuWorkActivity.class);
+        settle();
+        click(img.findViewById(R.id.iv_img_work_share));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+    }
+
+    @Test
     public void officeWorkListsAttachmentsThatOpenInWebCache() {
         MissionDetailActivity mission = openMission("小组调查报告");
         tapWork(mission, MisssionMutiUnAccessFragment.class, "家庭收支调查报告");
@@ -181,6 +199,9 @@ public class WorkReviewTest extends AppTestCase {
         menu = selectionMenu(page);
         assertEquals("粘贴", menu.getItem(0).getTitle().toString());
         tap(menu.getItem(0));
+        assertEquals("javascript:pasted(\"-3 的相反数\",window.getSelection())", shadow.getLastEvaluatedJavascript());
+        ((ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE)).clearPrimaryClip();
+        tap(selectionMenu(page).getItem(0));
         assertEquals("javascript:pasted(\"-3 的相反数\",window.getSelection())", shadow.getLastEvaluatedJavascript());
 
         click(web.findViewById(R.id.tv_stuwork_mark));
@@ -236,6 +257,10 @@ public class WorkReviewTest extends AppTestCase {
         View back = page(ev, 1);
         ((EditText) back.findViewById(R.id.et_evaluate)).setText("请补充作图步骤");
         View voice = back.findViewById(R.id.btn_recoding_voice);
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "LQR_AUDIO/test.mp3").exists());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         PopupWindow recording = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(texts(recording.getContentView()).contains("手指上滑，取消录音"));

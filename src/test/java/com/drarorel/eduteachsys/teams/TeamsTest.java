@@ -40,8 +40,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Teams (issue 9): list them per course (G1), create one (G2), edit, delete and finish one (G3), and
- * pick its students (G4), from Home's grid through ClassManageActivity.
+ * Teams: list them per course, create one, edit, delete and finish one, and
+ * pick its students, from Home's grid through ClassManageActivity.
  */
 public class TeamsTest extends AppTestCase {
     /** The request ChoseStuMemberActivity was started with, to hand its result back. */
@@ -217,8 +217,11 @@ public class TeamsTest extends AppTestCase {
         assertEquals("请选择课程", toast());
         tap(edit.findViewById(R.id.tv_change_teacher_name));
         assertEquals("请先选择课程", toast());
+        server.setOffline(true); // the chosen course's teachers do not arrive
         tap(edit.findViewById(R.id.tv_class_name));
         choose(popup(), R.id.tv_type_name, "七年级数学", R.id.rl_work_type, R.id.btn_move_ensure);
+        tap(edit.findViewById(R.id.tv_change_teacher_name));
+        server.setOffline(false);
         tap(create);
         assertEquals("请添加班组成员", toast());
 

@@ -194,7 +194,6 @@ public class MineClassesFragment extends BaseFragment<MineClassesPresenter> impl
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         mHelper.handleRequestPermissionsResult(requestCode, permissions, grantResults);
-        PopUtils.getInstance().showShareDialog(getActivity(), fl_mine_classes, "", "title", "des", "http://www.baidu.com");
     }
 
     @Nullable
@@ -328,6 +327,7 @@ public class MineClassesFragment extends BaseFragment<MineClassesPresenter> impl
 
     @Override
     public void showEmptyLayout() {
+        swipt.setRefreshing(false);
         empty.setVisibility(View.VISIBLE);
         emptyImage.setImageResource(R.drawable.img_quiz);
         emptyText.setText(getString(R.string.empty_list_note));

@@ -593,6 +593,7 @@ public class SchoolClassDetailActivity extends BaseActivity<ClassDetailPresenter
                 break;
             case R.id.tv_detail_class_manage:
                 // Editing is allowed only when the logged-in user's id equals the course's userId.
+                if (classDetailModel == null) break;
                 String userId = SpUtil.getUserInfo().getUser().getUserId();
                 boolean isEdit = userId.equals(classDetailModel.getUserId());
                 LessonManageActivity.actionStart(this, courseCode, false, -1, isEdit);
@@ -614,6 +615,9 @@ public class SchoolClassDetailActivity extends BaseActivity<ClassDetailPresenter
         // means a download is in progress. Status -1 restarts the stored entity. With no menu
         // content there is nothing to download. Otherwise a new download starts at menu index 0
         // and the download manager screen opens.
+        if (classDetailModel == null) {
+            return;
+        }
         DownCourseEntity courseEntity = DataBaseTool.queryCourse(classDetailModel.getCourseCode());
         if (courseEntity != null && courseEntity.getIsDownload()) {
             Toast.makeText(this, "该课程已经下载", Toast.LENGTH_SHORT).show();
@@ -662,6 +666,9 @@ public class SchoolClassDetailActivity extends BaseActivity<ClassDetailPresenter
         // organization full name and department with underscores. The link carries courseCode and
         // isShareWork, which is 0 from the action bar.
         if (shareType == 1) {
+            if (classDetailModel == null) {
+                return;
+            }
             UserData userInfo = SpUtil.getUserInfo();
 
             String shareContent = "";
