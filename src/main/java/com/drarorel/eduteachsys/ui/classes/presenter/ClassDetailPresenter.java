@@ -199,9 +199,9 @@ public class ClassDetailPresenter extends BasePresenter<ClassDetailContract.View
             public void onNext(PotDetailsHtmlModel potDetailsHtmlModel) {
                 if (potDetailsHtmlModel == null || TextUtils.isEmpty(potDetailsHtmlModel.getTitle())) {
                     // A skipped last page still starts the course's file downloads.
-                    DownCourseEntity downCourseEntity = DataBaseTool.queryCourse(detailModel.getCourseCode());
-                    if (isPopultarState && downCourseEntity != null) {
-                        downloadCourse(downCourseEntity);
+                    if (isPopultarState) {
+                        DownCourseEntity downCourseEntity = DataBaseTool.queryCourse(detailModel.getCourseCode());
+                        if (downCourseEntity != null) downloadCourse(downCourseEntity);
                     }
                     iView.downHtmlNext(finalDownPos[0]);
                     return;

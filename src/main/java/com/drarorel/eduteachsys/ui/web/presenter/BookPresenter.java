@@ -155,10 +155,8 @@ public class BookPresenter extends BasePresenter<BookContract.View> implements B
      */
     public String loadAssets(String fileName) {
         // Returns an empty string if the asset cannot be opened or read.
-        InputStream is = null;
         String html = "";
-        try {
-            is = context.getAssets().open(fileName);
+        try (InputStream is = context.getAssets().open(fileName)) {
             // available() is taken as the whole asset length, and a single read is expected to
             // fill the buffer.
             int length = is.available();
@@ -167,14 +165,6 @@ public class BookPresenter extends BasePresenter<BookContract.View> implements B
             html = new String(buffer, "utf8");
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return html;
     }
