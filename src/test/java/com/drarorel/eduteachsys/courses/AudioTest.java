@@ -1,5 +1,6 @@
 package com.drarorel.eduteachsys.courses;
 
+import android.animation.ObjectAnimator;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,6 +90,7 @@ public class AudioTest extends CoursesTestCase {
         click(page.findViewById(R.id.iv_back));
         assertTrue(page.isFinishing());
         pageController.pause().stop().destroy();
+        assertFalse("the turning disc stops with its page", ((ObjectAnimator) ReflectionHelpers.getField(page, "mAnimator")).isStarted());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertEquals(View.VISIBLE, mini.getVisibility());
         assertEquals(AudioPlayActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
@@ -98,6 +102,31 @@ public class AudioTest extends CoursesTestCase {
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertNull(shadowOf(notifications()).getNotification(1));
         controller.destroy();
+        assertNull(AudioPlayService.getInstance());
+        waitFor("the progress ticks end", () -> {
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t instanceof AudioPlayService.DelayThread && t.isAlive()) return false;
+            }
+            return true;
+        });
+    }
+
+    @Test
+    public void unplayableAudioIsNotStartedAndALeftNotificationStillCloses() {
+        String mp3 = server.baseUrl() + "/files/f-none/missing.mp3";
+        ShadowMediaPlayer.addException(DataSource.toDataSource(mp3), new IOException("unreachable"));
+        ShadowSettings.setCanDrawOverlays(true);
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), AudioPlayService.class)
+                .putExtra("title", TITLE).putExtra("audiourl", mp3);
+        ServiceController<AudioPlayService> controller = Robolectric.buildService(AudioPlayService.class, play).create().startCommand(0, 1);
+        assertNull(ReflectionHelpers.getField(controller.get(), "mediaPlayer"));
+        controller.destroy();
+
+        // The process is gone but its notification is left; its close button starts a new service.
+        Intent close = new Intent(RuntimeEnvironment.getApplication(), AudioPlayService.class).putExtra("isClose", true);
+        ServiceController<AudioPlayService> fresh = Robolectric.buildService(AudioPlayService.class, close).create().startCommand(0, 1);
+        assertTrue(shadowOf(fresh.get()).isStoppedBySelf());
+        fresh.destroy();
     }
 
     private static NotificationManager notifications() {

@@ -67,6 +67,7 @@ public class AudioPlayActivity extends BaseActivity<AudioPlayPresenter> implemen
     protected void onDestroy() {
         super.onDestroy();
         RxBus.rxBusUnbund(compositeDisposable);
+        mAnimator.cancel();
         overridePendingTransition(R.anim.activity_close, 0);
     }
 

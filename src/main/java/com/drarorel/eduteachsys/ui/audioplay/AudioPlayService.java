@@ -80,7 +80,8 @@ public class AudioPlayService extends Service {
      */
     public void onCreate() {
         super.onCreate();
-        // Only the first instance is kept, so getInstance() returns that one service object.
+        // The running instance is kept (onDestroy clears it), so getInstance() returns that one
+        // service object.
         if (appCompatService == null) {
             appCompatService = this;
         }
@@ -119,11 +120,13 @@ public class AudioPlayService extends Service {
         try {
             mediaPlayer.setDataSource(audioUrl);
             // prepare() is synchronous and blocks until the source is ready; on IOException the
-            // player stays unprepared and is not started.
+            // player is released and left null, so it is not started.
             mediaPlayer.setLooping(true);
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
 
     }
@@ -168,7 +171,8 @@ public class AudioPlayService extends Service {
             stopService();
         }
 
-        return super.onStartCommand(intent, flags, startId);
+        // Not sticky: a restart after the process is killed would bring no intent and no track.
+        return START_NOT_STICKY;
     }
 
     /*
@@ -327,9 +331,9 @@ public class AudioPlayService extends Service {
     @SuppressLint("NewApi")
     private void showFloatingWindow() {
 
-        // Without overlay permission no view is inflated, and displayView and the other views stay
+        // Without overlay permission (from Android 6) no view is inflated, and displayView and the other views stay
         // null.
-        if (Settings.canDrawOverlays(this)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
             displayView = LayoutInflater.from(this).inflate(R.layout.audio_display, null);
             mRotateAnimotor = AnimationUtils.loadAnimation(this, R.anim.rotate);
             titleView = displayView.findViewById(R.id.tv_audio_title);
@@ -414,7 +418,7 @@ public class AudioPlayService extends Service {
         // A progress and duration of -1 together with finish = true tell the player page that the
         // service is ending.
         RxBus.getInstance().post(audioFinishSer);
-        manager.cancel(NOTIFICATION_ID);
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFICATION_ID);
         // stopSelf(startId) only stops the service if no newer start request has arrived since.
         stopSelf(startId);//通过id退出
     }
@@ -627,7 +631,8 @@ public class AudioPlayService extends Service {
         }
 
         public void run() {
-            while (true) {
+            // Ends once the service is destroyed and its player released.
+            while (mediaPlayer != null) {
 
                 try {
                     sleep(milliseconds);
@@ -716,6 +721,7 @@ public class AudioPlayService extends Service {
         timeDelayHandler.removeCallbacks(timeFlowRunnable);
         RxBus.rxBusUnbund(compositeDisposable);
         isStarted = false;
+        appCompatService = null;
         if (mediaPlayer != null) {
             // MediaPlayer is released and nulled, so the start, pause and handler code see null
             // and skip it.
