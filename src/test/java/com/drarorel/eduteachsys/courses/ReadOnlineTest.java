@@ -17,6 +17,7 @@ import com.drarorel.eduteachsys.widget.CustomActionWebView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -24,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +64,20 @@ public class ReadOnlineTest extends CoursesTestCase {
         assertEquals("1.1 正数和负数_示范实验学校_CNKI知网学堂\n本节简介\n" + url, send.getStringExtra(Intent.EXTRA_TEXT));
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000));
+        // The page's loading dialog is hidden from the bridge's own thread.
+        Throwable[] failed = new Throwable[1];
+        Thread bridgeThread = new Thread(page::hideLoading);
+        bridgeThread.setUncaughtExceptionHandler((t, e) -> failed[0] = e);
+        bridgeThread.start();
+        bridgeThread.join();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(failed[0]);
+        assertFalse(((android.app.Dialog) ReflectionHelpers.getField(reader, "mCustomProgress")).isShowing());
+        // A link tapped in the page opens its own screen and the chapter stays.
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, img);
+        assertEquals(img, next(WebCacheActivity.class).getStringExtra("url"));
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+
         page.goBack("", 0);
         assertTrue(reader.isFinishing());
     }

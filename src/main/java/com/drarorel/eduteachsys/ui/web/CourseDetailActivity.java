@@ -253,7 +253,6 @@ public class CourseDetailActivity extends AppCompatActivity {
         @SuppressWarnings("all")
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            webView.loadUrl(url);
             Log.i("CustomWebViewClient", url);
 
             if (isVideoUrl(url)) {
@@ -298,7 +297,13 @@ public class CourseDetailActivity extends AppCompatActivity {
 
         @JavascriptInterface
         public void hideLoading() {
-            mCustomProgress.hide();
+            // The page calls this on the bridge's thread; the dialog belongs to the UI thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mCustomProgress.hide();
+                }
+            });
         }
 
         @JavascriptInterface
@@ -382,21 +387,20 @@ public class CourseDetailActivity extends AppCompatActivity {
                 intent.putExtra("title", title);
                 intent.putExtra("audiourl", herf);
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-
-                    if (!Settings.canDrawOverlays(CourseDetailActivity.this)) {
-                        Toast.makeText(CourseDetailActivity.this,
-                                "当前无权限，请授权", Toast.LENGTH_SHORT).show();
-                        Intent intent1 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                                Uri.parse("package:" + getPackageName()));
-                        startActivityForResult(intent1, 0);
+                // Below Android 6 the overlay permission is granted at install.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                        && !Settings.canDrawOverlays(CourseDetailActivity.this)) {
+                    Toast.makeText(CourseDetailActivity.this,
+                            "当前无权限，请授权", Toast.LENGTH_SHORT).show();
+                    Intent intent1 = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                            Uri.parse("package:" + getPackageName()));
+                    startActivityForResult(intent1, 0);
+                } else {
+                    if (!AudioPlayService.isStarted) {
+                        startService(intent);
                     } else {
-                        if (!AudioPlayService.isStarted) {
-                            startService(intent);
-                        } else {
-                            stopService(intent);
-                            startService(intent);
-                        }
+                        stopService(intent);
+                        startService(intent);
                     }
                 }
             }
