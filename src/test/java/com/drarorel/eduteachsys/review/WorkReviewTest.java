@@ -2,6 +2,7 @@ package com.drarorel.eduteachsys.review;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -203,6 +204,9 @@ public class WorkReviewTest extends AppTestCase {
         ((ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE)).clearPrimaryClip();
         tap(selectionMenu(page).getItem(0));
         assertEquals("javascript:pasted(\"-3 的相反数\",window.getSelection())", shadow.getLastEvaluatedJavascript());
+        ((ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "他说\"对\""));
+        tap(selectionMenu(page).getItem(0));
+        assertEquals("javascript:pasted(\"他说\\\"对\\\"\",window.getSelection())", shadow.getLastEvaluatedJavascript());
 
         click(web.findViewById(R.id.tv_stuwork_mark));
         assertEquals("javascript:showComList(true)", shadow.getLastEvaluatedJavascript());

@@ -61,6 +61,10 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -342,6 +346,9 @@ public class LocalWebActivity extends AppCompatActivity implements MenuItem.OnMe
         if (TextUtils.isEmpty(copyStr)) {
             return;
         }
+        // The page gets one string literal: the text as it is, or the literal that this page's
+        // copy stored.
+        String pasteStr = JSONObject.quote(copyStr);
         String s = String.valueOf(copyStr.charAt(0));
         String s2 = String.valueOf(copyStr.charAt(copyStr.length() - 1));
         if (!s.equals("\"")){
@@ -350,8 +357,16 @@ public class LocalWebActivity extends AppCompatActivity implements MenuItem.OnMe
         if (!s2.equals("\"")){
             copyStr = copyStr + "\"";
         }
+        try {
+            JSONArray literal = new JSONArray("[" + copyStr + "]");
+            if (literal.length() == 1 && literal.get(0) instanceof String) {
+                pasteStr = JSONObject.quote(literal.getString(0));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
         String loadText =
-                "javascript:pasted(" + copyStr + ",window.getSelection())";
+                "javascript:pasted(" + pasteStr + ",window.getSelection())";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(loadText, null);
         }
