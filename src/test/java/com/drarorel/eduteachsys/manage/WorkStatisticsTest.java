@@ -11,9 +11,12 @@ import com.drarorel.eduteachsys.ui.classmanage.activitys.LocalWebActivity;
 import com.drarorel.eduteachsys.ui.classmanage.activitys.PassedStuWorkActivity;
 import com.drarorel.eduteachsys.ui.classmanage.activitys.StuWorksActivity;
 import com.drarorel.eduteachsys.ui.classmanage.activitys.StuworkCountActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -47,9 +50,17 @@ public class WorkStatisticsTest extends ManageTestCase {
                 new Intent(RuntimeEnvironment.getApplication(), StuworkCountActivity.class).putExtra("courseCode", "C-MATH7"));
         RecyclerView dates = tab(count, 2).findViewById(R.id.rv_stu_time);
         waitFor("days", () -> rows(dates).size() > 0 && shown(dates).contains(day(200)));
-        int works = 0;
-        for (View row : rows(dates)) works += Integer.parseInt(text(row, R.id.tv_stuwork_count).replace("篇", ""));
-        assertEquals(5, works);
+        assertEquals(5, works(dates));
+        // A failed reload shows the error view; its retry loads the first page again, in place of the old rows.
+        server.setOffline(true);
+        SmartRefreshLayout pull = tab(count, 2).findViewById(R.id.srl_stu_time);
+        ReflectionHelpers.<OnRefreshListener>getField(pull, "mRefreshListener").onRefresh(pull);
+        View retry = tab(count, 2).findViewById(R.id.empty);
+        waitFor("error view", () -> retry.getVisibility() == View.VISIBLE);
+        server.setOffline(false);
+        click(retry);
+        settle();
+        assertEquals(5, works(dates));
         click(row(dates, day(200)).findViewById(R.id.rl_item_stu_work));
         PassedStuWorkActivity byDay = opened(PassedStuWorkActivity.class);
         waitFor("that day's work", () -> "1篇".equals(text(byDay, R.id.tv_work_count)));
@@ -76,6 +87,12 @@ public class WorkStatisticsTest extends ManageTestCase {
         click(row(list, "家庭收支调查报告").findViewById(R.id.layout_passed_stu_work));
         Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LocalWebActivity.class.getName(), viewer.getComponent().getClassName());
+    }
+
+    private static int works(RecyclerView dates) {
+        int works = 0;
+        for (View row : rows(dates)) works += Integer.parseInt(text(row, R.id.tv_stuwork_count).replace("篇", ""));
+        return works;
     }
 
     /** A date list label: older days read yyyy-MM-dd. */

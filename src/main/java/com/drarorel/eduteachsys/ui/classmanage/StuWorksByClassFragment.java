@@ -214,7 +214,7 @@ public class StuWorksByClassFragment extends BaseFragment<StuWorkByClassPresente
         mEmptyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pageindex = 0;
+                pageindex = 1;
                 initData();
             }
         });
