@@ -86,16 +86,14 @@ final class AuthApi extends Api {
         });
     }
 
-    /** Checks the password by encoding the stored one as the app does. No reply but a refusal holds "500". */
+    /** Checks the password by encoding the stored one as the app does; a refusal has ErrorCode "500". */
     private Object login(StubServer.Req r) {
         User u = m().userByName(r.p("name").trim());
         if (u == null || !StubServer.samePass(r.p("pass"), u.PassCode)) {
             return map("Head", map("ErrorCode", "500", "ErrorMessage", "用户名/密码不匹配"));
         }
         Session s = new Session();
-        do {
-            s.Token = UUID.randomUUID().toString().replace("-", "");
-        } while (s.Token.contains("500"));
+        s.Token = m().nextId(UUID.randomUUID().toString().replace("-", ""));
         s.UserId = u.UserId;
         s.Did = r.p("did");
         s.AppId = r.p("appId");

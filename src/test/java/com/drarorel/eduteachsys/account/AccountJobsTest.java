@@ -59,6 +59,7 @@ public class AccountJobsTest extends AppTestCase {
 
     @Test
     public void teacherLogsInAndTheSessionIsStored() {
+        server.state().Seq = 499; // the new token ends in 500, which is no refusal
         MainActivity main = login();
         String token = SpUtil.getLoginToken(main);
         assertTrue(SpUtil.isLoginStatus(main));

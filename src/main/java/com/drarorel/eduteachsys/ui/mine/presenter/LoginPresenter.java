@@ -69,13 +69,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.View>
             @Override
             public void onNext(String s) {
                 Gson gson = new Gson();
-                // Any body containing "500" anywhere is reported as a user name and password
-                // mismatch.
-                if (s.contains("500")) {
+                LoginData data = gson.fromJson(s, LoginData.class);
+                // An error code of 500 in the head is a user name and password mismatch.
+                if (data != null && data.getHead() != null && "500".equals(data.getHead().getErrorCode())) {
                     iView.loginFaild("用户名/密码不匹配");
                     dismissProgressDialog();
                 } else {
-                    LoginData data = gson.fromJson(s, LoginData.class);
                     // Only a non-empty token starts the detail request, which also closes the
                     // progress dialog.
                     if (data != null && !TextUtils.isEmpty(data.getBody().getToken())) {
