@@ -129,6 +129,10 @@ public class LinearWordAdapter extends RecyclerView.Adapter<LinearWordAdapter.Vi
                     if (position1 != RecyclerView.NO_POSITION) {
                         list.remove(position1);
                         notifyItemRemoved(position1);
+                        // Below the cap the add cell comes back after the last file.
+                        if (list.size() == selectMax - 1) {
+                            notifyItemInserted(list.size());
+                        }
                         // Rebinds the rows after the removed one so their delete handlers and data
                         // match their new positions.
                         notifyItemRangeChanged(position1, list.size());
