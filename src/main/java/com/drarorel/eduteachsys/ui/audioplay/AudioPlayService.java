@@ -331,8 +331,8 @@ public class AudioPlayService extends Service {
     @SuppressLint("NewApi")
     private void showFloatingWindow() {
 
-        // Without overlay permission (from Android 6) no view is inflated, and displayView and the other views stay
-        // null.
+        // Without overlay permission (from Android 6) no view is inflated, and displayView and the
+        // other views stay null.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(this)) {
             displayView = LayoutInflater.from(this).inflate(R.layout.audio_display, null);
             mRotateAnimotor = AnimationUtils.loadAnimation(this, R.anim.rotate);
